@@ -1,0 +1,41 @@
+package my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts;
+
+import my.com.wellevia.ken.thelorrypartner.SharedPrefManagerV;
+import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.Utils;
+
+public interface DocumentDetailEditContact {
+    interface Presenter {
+        void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService, String documentName, String documentUrl);
+
+        void unSubscribe();
+
+        void showBankHeaderSample();
+
+        void uploadDocument(String documentExpiryDate);
+
+        void setAttachmentFileStr(String attachmentBase64);
+
+        String getSelectedDates();
+
+        void setSelectedDates(String selectedDates);
+
+        void setSelectedFiles(String selectedFileName);
+    }
+
+    interface View {
+        void toggleWait(boolean isShow);
+
+        void showSnackbar(String message, Utils.SnackBarType snackBarType);
+
+        void showBankHeaderSample(int documentId);
+
+        void setDocumentName(String docName);
+
+        void convertFileToBase64(String uploadDate);
+
+        void onSuccess(String message);
+
+        void logout(String message);
+    }
+}

@@ -1,0 +1,42 @@
+package my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts;
+
+import my.com.wellevia.ken.thelorrypartner.SharedPrefManagerV;
+import my.com.wellevia.ken.thelorrypartner.mvp.model.topup.transactionhistory.TransactionHistoryReturnResponseModel;
+import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.ui.dialogs.transaction_history.DialogDateTransactionHistory;
+import my.com.wellevia.ken.thelorrypartner.ui.dialogs.transaction_history.DialogDownloadStatement;
+
+import okhttp3.ResponseBody;
+
+public interface TransactionHistoryContract {
+    interface Presenter {
+        void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService);
+
+        void unSubscribe();
+
+        void getDateList();
+
+        void getData(String startDate, String endDate);
+
+        void downloadStatement(final String fileName);
+
+    }
+
+    interface View {
+        void toggleWait(boolean isShow);
+
+        void showSnackBar(String message);
+
+        void showDialogPickDate(String startDate, String endDate, DialogDateTransactionHistory.DialogDateTransactionHistoryCallback callback);
+
+        void onSuccess(String startDate, String endDate, TransactionHistoryReturnResponseModel returnResponseModel);
+
+        void onFailed(String message);
+
+        void showDialogDownloadStatement(String filesSize, DialogDownloadStatement.DialogDownloadStatementCallback callback);
+
+        void logout(String message);
+
+        boolean writeResponseBodyToDisk(ResponseBody body, String pdfName);
+    }
+}

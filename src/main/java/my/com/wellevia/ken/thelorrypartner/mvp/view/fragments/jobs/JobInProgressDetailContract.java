@@ -1,0 +1,20 @@
+package my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs;
+
+import my.com.wellevia.ken.thelorrypartner.SharedPrefManagerV;
+import my.com.wellevia.ken.thelorrypartner.mvp.model.jobs.jobdetail.Address;
+import my.com.wellevia.ken.thelorrypartner.mvp.model.jobs.jobdetail.JobDetailResponseReturnModel;
+import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs.jobdetail.JobDetailContract;
+import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+
+public interface JobInProgressDetailContract {
+    interface View extends JobDetailContract.View {
+        void showCustomerDetailDialog(String spPic, String spCompanyName, String spContactPhone, String spEmail, String remarks, String cc1, String cc2);
+    }
+
+    interface Presenter extends JobDetailContract.Presenter {
+        void setView(View view, SharedPrefManagerV mSharedPrefManager, NetworkServiceV mNetworkService);
+        void showCustomerDetail();
+        void setJobModel(JobDetailResponseReturnModel model);
+        void setCurrentAddress(Address address);
+    }
+}

@@ -1,0 +1,25 @@
+package my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs;
+
+import my.com.wellevia.ken.thelorrypartner.SharedPrefManagerV;
+import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.ui.dialogs.job.DialogJobFeedback;
+
+public interface JobInProgressSignatureContact {
+    interface View {
+        void onSuccess(String jobId, String customerToken, String companyName, String report, String signature);
+        void onFailed(String msg);
+        void removeLoadingDialog();
+        void showLoadingDialog();
+        void showDialogJobFeedback(DialogJobFeedback.DialogJobFeedbackCallback callback);
+        void logout(String msg);
+        void showToast(String msg);
+    }
+
+    interface Presenter {
+        void setView(JobInProgressSignatureContact.View mView, SharedPrefManagerV mSharePrefManager,
+                     NetworkServiceV networkService, boolean isCompletedJob);
+        void submitSignature(String jobID, String customerToken, String signature);
+        void unSubscribe();
+
+    }
+}

@@ -1,0 +1,21 @@
+package my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs;
+
+import my.com.wellevia.ken.thelorrypartner.SharedPrefManagerV;
+import my.com.wellevia.ken.thelorrypartner.mvp.model.jobs.jobdetail.JobDetailResponseModel;
+import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.Utils;
+
+public interface JobsContract {
+    interface View {
+        void openJobDetailPage(int position, String lockId, final JobDetailResponseModel response);
+        void toggleWait(boolean show);
+        void showFailedMsg(String msg, Utils.SnackBarType snackBarType);
+        void logout(String msg);
+    }
+
+    interface Presenter {
+        void setView(JobsContract.View view, SharedPrefManagerV mSharedPrefManager, NetworkServiceV mNetworkService, String role, String jobID);
+        void getJobDetail();
+        void unSubscribe();
+    }
+}

@@ -1,0 +1,16 @@
+package my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs.jobdetail;
+
+import my.com.wellevia.ken.thelorrypartner.SharedPrefManagerV;
+import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+
+public interface JobDetailCompletedContract {
+    interface View extends JobDetailContract.View{
+        void showCustomerDetailDialog(String customerName, String customerPhone, String customerEmail,
+                                      String customerAddress, String jobId);
+    }
+
+    interface Presenter extends JobDetailContract.Presenter{
+        void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService);
+        void showCustomerDetail();
+    }
+}

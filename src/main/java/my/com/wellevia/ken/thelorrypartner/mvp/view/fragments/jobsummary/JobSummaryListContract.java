@@ -1,0 +1,24 @@
+package my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobsummary;
+
+import my.com.wellevia.ken.thelorrypartner.SharedPrefManagerV;
+import my.com.wellevia.ken.thelorrypartner.mvp.model.jobsummary.JobSummaryReturnResponseData;
+import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.Utils;
+
+public interface JobSummaryListContract {
+    interface View{
+
+        void setData(JobSummaryReturnResponseData data, String totalSales, String fromDate, String toDate, int itemCount,
+                     String currencyCode);
+        void showSnackbar(String msg, Utils.SnackBarType snackBarType);
+        void toggleWait(boolean show, String fromDate, String toDate);
+        void logout(String errorMsg);
+    }
+
+    interface Presenter{
+        void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService);
+        void getJobSummary(String fromDate, String toDate);
+        void getJobSummary();
+        void unSubscribe();
+    }
+}

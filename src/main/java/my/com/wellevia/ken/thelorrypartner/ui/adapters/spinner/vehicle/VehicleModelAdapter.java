@@ -1,0 +1,83 @@
+package my.com.wellevia.ken.thelorrypartner.ui.adapters.spinner.vehicle;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.SpinnerAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.List;
+
+import my.com.wellevia.ken.thelorrypartner.R;
+import my.com.wellevia.ken.thelorrypartner.mvp.model.account.vehicles.add.model.VehicleModel;
+
+public class VehicleModelAdapter extends BaseAdapter implements SpinnerAdapter {
+
+    private AppCompatActivity activity;
+    private List<VehicleModel> models;
+
+    public VehicleModelAdapter(AppCompatActivity activity, List<VehicleModel> models) {
+        this.activity = activity;
+        this.models = models;
+    }
+
+    @Override
+    public int getCount() {
+        return models.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return models.get(position);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        convertView = View.inflate(activity, R.layout.list_item_spinner, null);
+        TextView tvItem = (TextView) convertView.findViewById(R.id.tv_item);
+        View divider = (View) convertView.findViewById(R.id.divider);
+
+        tvItem.setText(models.get(position).getModel());
+        divider.setVisibility(View.INVISIBLE);
+
+        return convertView;
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        convertView = View.inflate(activity, R.layout.list_item_spinner, null);
+        LinearLayout clView=(LinearLayout) convertView.findViewById(R.id.item_view);
+        TextView tvItem = (TextView) convertView.findViewById(R.id.tv_item);
+        View divider = (View) convertView.findViewById(R.id.divider);
+
+        if (position == 0) {
+            clView.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
+        } else {
+            clView.setVisibility(View.VISIBLE);
+            tvItem.setText(models.get(position).getModel());
+
+            if (position == models.size() - 1) {
+                divider.setVisibility(View.INVISIBLE);
+            } else {
+                divider.setVisibility(View.VISIBLE);
+            }
+        }
+
+        return convertView;
+    }
+
+    public void addList(List<VehicleModel> data) {
+        models.clear();
+        models.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+}

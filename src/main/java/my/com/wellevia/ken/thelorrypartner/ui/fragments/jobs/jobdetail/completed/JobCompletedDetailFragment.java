@@ -1,0 +1,441 @@
+package my.com.wellevia.ken.thelorrypartner.ui.fragments.jobs.jobdetail.completed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.gson.Gson;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import my.com.wellevia.ken.thelorrypartner.ConstantsV;
+import my.com.wellevia.ken.thelorrypartner.R;
+import my.com.wellevia.ken.thelorrypartner.mvp.model.jobs.jobdetail.Address;
+import my.com.wellevia.ken.thelorrypartner.mvp.model.jobs.jobdetail.Job;
+import my.com.wellevia.ken.thelorrypartner.mvp.model.jobs.jobdetail.JobDetailResponseModel;
+import my.com.wellevia.ken.thelorrypartner.mvp.presenter.jobs.jobdetail.completed.JobCompletedDetailPresenter;
+import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs.jobdetail.JobDetailCompletedContract;
+import my.com.wellevia.ken.thelorrypartner.ui.activities.MainActivityV;
+import my.com.wellevia.ken.thelorrypartner.ui.adapters.ExtraItemAdapter;
+import my.com.wellevia.ken.thelorrypartner.ui.dialogs.job.DialogCustomerDetails;
+import my.com.wellevia.ken.thelorrypartner.utils.DateTimeHelper;
+import my.com.wellevia.ken.thelorrypartner.utils.ImageUtils;
+import my.com.wellevia.ken.thelorrypartner.utils.JobUtils;
+import my.com.wellevia.ken.thelorrypartner.utils.PriceHelperV;
+import my.com.wellevia.ken.thelorrypartner.utils.Utils;
+import my.com.wellevia.ken.thelorrypartner.utils.VehicleUtils;
+
+import timber.log.Timber;
+
+public class JobCompletedDetailFragment extends Fragment implements JobDetailCompletedContract.View {
+
+    @BindView(R.id.btn_back)
+    ImageView btnBack;
+    @BindView(R.id.btn_submit)
+    MaterialButton btnSubmit;
+    @BindView(R.id.btn_reassign)
+    MaterialButton btnReassign;
+    @BindView(R.id.tv_job_title)
+    TextView tvJobTitle;
+    @BindView(R.id.iv_booking_type_icon)
+    ImageView ivBookingType;
+    @BindView(R.id.tv_job_type)
+    TextView tvJobType;
+    @BindView(R.id.tv_timestamp)
+    TextView tvTimestamp;
+    @BindView(R.id.tv_booking_no)
+    TextView tvBookingNo;
+    @BindView(R.id.layout_address)
+    LinearLayout layoutAddress;
+    @BindView(R.id.tv_title_fare)
+    TextView tvTitleFare;
+    @BindView(R.id.tv_fare)
+    TextView tvFare;
+    @BindView(R.id.tv_title_fee)
+    TextView tvTitleFee;
+    @BindView(R.id.tv_fee)
+    TextView tvFee;
+    @BindView(R.id.tv_title_total)
+    TextView tvTitleTotal;
+    @BindView(R.id.tv_total)
+    TextView tvTotal;
+    @BindView(R.id.tv_total_currency)
+    TextView tvTotalCurrency;
+    @BindView(R.id.layout_price)
+    ConstraintLayout layoutPrice;
+    @BindView(R.id.layout_payment_type)
+    CardView layoutPaymentType;
+    @BindView(R.id.tv_payment_type)
+    TextView tvPaymentType;
+    @BindView(R.id.tv_payment_tips)
+    TextView tvPaymentTips;
+    @BindView(R.id.tv_title_status)
+    TextView tvTitleStatus;
+    @BindView(R.id.tv_status)
+    TextView tvStatus;
+    @BindView(R.id.iv_vehicle_type)
+    ImageView ivVehicleType;
+    @BindView(R.id.tv_vehicle_type)
+    TextView tvVehicleType;
+    @BindView(R.id.rv_extra_item)
+    RecyclerView rvExtraItem;
+    @BindView(R.id.tv_title_extra_services)
+    TextView tvTitleExtraServices;
+    @BindView(R.id.layout_extra_item)
+    RelativeLayout layoutExtraItem;
+    @BindView(R.id.layout_remarks_photo)
+    RelativeLayout layoutRemarksPhoto;
+    @BindView(R.id.tv_remarks_from_tlo)
+    TextView tvRemarksFromTlo;
+    @BindView(R.id.tv_remarks)
+    TextView tvRemarks;
+    @BindView(R.id.separator)
+    View separator;
+
+    @BindView(R.id.rv_remarks_photo)
+    RecyclerView rvRemarksPhoto;
+    @BindView(R.id.iv_avatar)
+    CircleImageView ivDriverAvatar;
+    @BindView(R.id.tv_driver_name)
+    TextView tvDriverName;
+    @BindView(R.id.tv_vehicle_plate)
+    TextView tvVehiclePlate;
+    @BindView(R.id.tv_driver_number)
+    TextView tvDriverContactNumber;
+    @BindView(R.id.layout_assigned_driver)
+    ConstraintLayout layoutAssignedDriver;
+    @BindView(R.id.loading_layout)
+    LinearLayout loadingLayout;
+    @BindView(R.id.layout_error)
+    RelativeLayout layoutError;
+    @BindView(R.id.tv_error_text)
+    TextView tvErrorText;
+
+    private Unbinder unbinder;
+    private View rootView;
+
+    private String id = null;
+    private String costConsumerVersion = null;
+    private JobDetailCompletedContract.Presenter presenter;
+
+    private MainActivityV activity;
+    private DialogCustomerDetails dialogCustomerDetails = null;
+
+    public JobCompletedDetailFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof MainActivityV) {
+            this.activity = (MainActivityV) context;
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (activity instanceof MainActivityV) {
+            this.activity = (MainActivityV) activity;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_job_detail, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+
+        presenter = new JobCompletedDetailPresenter();
+        presenter.setView(this, activity.getSharedPrefManager(), activity.getNetworkService());
+
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            id = bundle.getString("id");
+
+            costConsumerVersion = bundle.getString("version");
+
+            String jobDetailResponse = bundle.getString("data", "");
+            JobDetailResponseModel responseModel = null;
+            if (!TextUtils.isEmpty(jobDetailResponse)) {
+                responseModel = new Gson().fromJson(jobDetailResponse, JobDetailResponseModel.class);
+            }
+            presenter.load(id, costConsumerVersion, responseModel);
+        } else {
+            activity.onBackPressed();
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        presenter.unSubscribe();
+    }
+
+    @Override
+    public void showWait() {
+        loadingLayout.setVisibility(View.VISIBLE);
+        loadingLayout.bringToFront();
+    }
+
+    @Override
+    public void removeWait() {
+        loadingLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onSuccess(JobDetailResponseModel response, String countryCode, int userGroup) {
+        Job job = response.getReturn().getJob();
+
+        if (job.getPackage() != null && !TextUtils.isEmpty(job.getPackage().getPackageName())) {
+            tvJobTitle.setText(job.getPackage().getPackageName());
+        } else {
+            tvJobTitle.setText(JobUtils.getJobTitle(job.getJobType(), job.getBookingType()));
+        }
+
+        if (job.getJobType().equalsIgnoreCase(ConstantsV.JOB_TYPE_B2C) && job.getBookingType().equalsIgnoreCase(ConstantsV.JOB_BOOKING_TYPE_GROCERY)) {
+            ivBookingType.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_booking_type_grocery));
+            ivBookingType.setVisibility(View.VISIBLE);
+        } else {
+            ivBookingType.setVisibility(View.GONE);
+        }
+
+        tvJobType.setText(job.getJobType());
+        tvTimestamp.setText(DateTimeHelper.getFormattedDateAndTimeNL(
+                job.getPickupDatetime(),
+                job.getCountry(),
+                job.getJobType().equalsIgnoreCase(ConstantsV.JOB_TYPE_B2C) && job.getBookingType().equalsIgnoreCase(ConstantsV.JOB_BOOKING_TYPE_GROCERY)));
+        tvBookingNo.setText(job.getJobNumber());
+        layoutAddress.removeAllViews();
+
+        JobUtils jobUtils = new JobUtils();
+
+        for (int i = 0; i < job.getAddresses().size(); i++) {
+            View view = activity.getLayoutInflater().inflate(R.layout.list_item_address, null);
+            View separatorTop = view.findViewById(R.id.line_previous);
+            View separatorBottom = view.findViewById(R.id.line_next);
+            RelativeLayout layoutDot = view.findViewById(R.id.layout_pickup_timeline_dot);
+            TextView tvStopNumber = view.findViewById(R.id.tv_timeline_dot);
+            TextView tvAddress = view.findViewById(R.id.tv_place_name);
+
+            if (i == 0) {
+                separatorTop.setVisibility(View.INVISIBLE);
+            } else {
+                separatorTop.setBackgroundColor(ContextCompat.getColor(activity, R.color.white_v));
+                separatorTop.setVisibility(View.VISIBLE);
+            }
+
+            if (i + 1 == job.getAddresses().size()) {
+                separatorBottom.setVisibility(View.INVISIBLE);
+            } else {
+                separatorBottom.setBackgroundColor(ContextCompat.getColor(activity, R.color.white_v));
+                separatorBottom.setVisibility(View.VISIBLE);
+            }
+
+            if (job.getAddresses().get(i).getType().equalsIgnoreCase(ConstantsV.ADDRESS_TYPE_DROPOFF)) {
+                layoutDot.setBackgroundColor(activity.getResources().getColor(R.color.layout_dropoff_green));
+            } else {
+                layoutDot.setBackgroundColor(activity.getResources().getColor(R.color.layout_pickup_red));
+            }
+            tvStopNumber.setText(String.valueOf(i + 1));
+
+            tvAddress.setTextColor(getResources().getColor(R.color.white_v));
+            tvAddress.setText(jobUtils.populateAddress(job.getAddresses().get(i)));
+
+            layoutAddress.addView(view);
+        }
+
+        String currencyCode = Utils.getCurrencyCode(countryCode);
+        tvTitleFare.setText(activity.getResources().getString(R.string.tv_title_customer_charge).concat(" (").concat(currencyCode).concat(")"));
+        tvFare.setText(PriceHelperV.priceConverterByCountry(!TextUtils.isEmpty(job.getJobPrice()) ? job.getJobPrice() : "0", countryCode));
+        tvTitleFee.setText(activity.getResources().getString(R.string.tv_title_tlo_fee).concat(" (").concat(currencyCode).concat(")"));
+        tvFee.setText("-".concat(PriceHelperV.priceConverterByCountry(!TextUtils.isEmpty(String.valueOf(job.getFee())) ? String.valueOf(job.getFee()) : "0", countryCode)));
+        tvTotal.setText(PriceHelperV.priceConverterByCountry(!TextUtils.isEmpty(job.getPriceWithGst()) ? job.getPriceWithGst() : " 0", countryCode));
+        tvTotalCurrency.setText(currencyCode);
+        if (userGroup == ConstantsV.USERGROUP_MANAGER) {
+            if (job.getJobType().equalsIgnoreCase(ConstantsV.JOB_TYPE_B2B) && !job.getBookingType().equalsIgnoreCase(ConstantsV.JOB_BOOKING_TYPE_ONDEMAND)) {
+                tvTitleFare.setVisibility(View.GONE);
+                tvFare.setVisibility(View.GONE);
+                tvTitleFee.setVisibility(View.GONE);
+                tvFee.setVisibility(View.GONE);
+            } else {
+                tvTitleFare.setVisibility(View.VISIBLE);
+                tvFare.setVisibility(View.VISIBLE);
+                tvTitleFee.setVisibility(View.VISIBLE);
+                tvFee.setVisibility(View.VISIBLE);
+            }
+            tvTitleTotal.setVisibility(View.VISIBLE);
+            tvTotal.setVisibility(View.VISIBLE);
+            tvTotalCurrency.setVisibility(View.VISIBLE);
+        } else {
+            if (!TextUtils.isEmpty(job.getPaymentMethod())) {
+                if (job.getPaymentMethod().equalsIgnoreCase("online")) {
+                    layoutPrice.setVisibility(View.GONE);
+                } else {
+                    layoutPrice.setVisibility(View.VISIBLE);
+                    tvTitleFare.setVisibility(View.VISIBLE);
+                    tvFare.setVisibility(View.VISIBLE);
+                    tvTitleFee.setVisibility(View.GONE);
+                    tvFee.setVisibility(View.GONE);
+                    tvTitleTotal.setVisibility(View.GONE);
+                    tvTotal.setVisibility(View.GONE);
+                    tvTotalCurrency.setVisibility(View.GONE);
+                }
+            } else {
+                layoutPrice.setVisibility(View.GONE);
+            }
+        }
+
+        String paymentType = "...";
+        if (!TextUtils.isEmpty(job.getPaymentMethod())) {
+            if (job.getPaymentMethod().equalsIgnoreCase("cod")) {
+                paymentType = getResources().getString(R.string.msg_payment_type_cash);
+                if (job.getJobType().equalsIgnoreCase(ConstantsV.JOB_TYPE_T4B))
+                    tvPaymentTips.setText(getResources().getString(R.string.msg_collect_cash_from_sender));
+                tvPaymentTips.setVisibility(View.VISIBLE);
+            } else {
+                paymentType = getResources().getString(R.string.msg_payment_type_online);
+                tvPaymentTips.setVisibility(View.GONE);
+            }
+        } else {
+            layoutPaymentType.setVisibility(View.GONE);
+            tvPaymentTips.setVisibility(View.GONE);
+        }
+        tvPaymentType.setText(paymentType.toUpperCase());
+
+        tvTitleStatus.setVisibility(View.VISIBLE);
+        jobUtils.setJobDetailStatus(activity, tvStatus, job.getCostStatus());
+
+        ivVehicleType.setImageDrawable(activity.getResources().
+                getDrawable(VehicleUtils.getVehicleIconRes(Integer.parseInt(job.getTransportType()), true)));
+        tvVehicleType.setText(VehicleUtils.getVehicleName(Integer.parseInt(job.getTransportType()),
+                true, job.getBookingType(), job.getPackage().getPackageType()));
+
+        rvExtraItem.setHasFixedSize(true);
+
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(activity, 3);
+        rvExtraItem.setLayoutManager(layoutManager);
+
+        ExtraItemAdapter adapter = new ExtraItemAdapter(activity, job.getExtraitems(), userGroup);
+        rvExtraItem.setItemAnimator(new DefaultItemAnimator());
+        rvExtraItem.setAdapter(adapter);
+
+        if (job.getExtraitems().size() == 0)
+            tvTitleExtraServices.setVisibility(View.GONE);
+
+        JobUtils.setRemarks(activity, layoutRemarksPhoto, tvRemarksFromTlo, job.getJobRemarks(),
+                tvRemarks, job.getRemarks(), rvRemarksPhoto, job.getAttachments());
+
+        //Driver Info
+        if (TextUtils.isEmpty(job.getDriverName()) && TextUtils.isEmpty(job.getPlateNumber())) {
+            layoutAssignedDriver.setVisibility(View.GONE);
+        } else {
+            tvDriverName.setText(job.getDriverName());
+            tvVehiclePlate.setText(job.getPlateNumber());
+            tvDriverContactNumber.setText(job.getDriverContact());
+            layoutAssignedDriver.setVisibility(View.VISIBLE);
+        }
+        if (!TextUtils.isEmpty(job.getAvatarPath())) {
+            ImageUtils.setProfilePicture(activity, ivDriverAvatar, job.getAvatarPath());
+        } else {
+            Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.ic_driver_avatar_default);
+            ivDriverAvatar.setImageDrawable(drawable);
+        }
+
+        btnReassign.setVisibility(View.GONE);
+        btnSubmit.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showErrorLayout(String message) {
+        layoutError.setVisibility(View.VISIBLE);
+        tvErrorText.setText(message);
+    }
+
+    @Override
+    public void removeErrorLayout() {
+        layoutError.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showEmptyLayout() {
+
+    }
+
+    @Override
+    public void removeEmptyLayout() {
+
+    }
+
+    @Override
+    public void showCustomerDetailDialog(String name, String phone, String addressV, String lat, String lng) {
+        Timber.d("showCustomerDetailDialog");
+        if (dialogCustomerDetails == null) {
+            dialogCustomerDetails = new DialogCustomerDetails();
+            dialogCustomerDetails.showDialog(activity, name, phone, addressV, "", "", lat, lng,
+                    new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            dialogCustomerDetails = null;
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void showSnackBar(String message, Utils.SnackBarType type) {
+        activity.showSnack(message, type);
+    }
+
+    @Override
+    public void logout(String message) {
+        activity.logout(message);
+    }
+
+    @OnClick({R.id.btn_back, R.id.btn_customer_details, R.id.btn_copy_remarks, R.id.btn_error})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_error:
+                presenter.load(id, costConsumerVersion, null);
+                break;
+            case R.id.btn_back:
+                activity.onBackPressed();
+                break;
+            case R.id.btn_copy_remarks:
+                Utils utilsC = new Utils();
+                utilsC.copyToClipboard(activity, tvRemarks.getText().toString());
+                break;
+            case R.id.btn_customer_details:
+                presenter.showCustomerDetail();
+                break;
+        }
+    }
+}

@@ -1,0 +1,261 @@
+package my.com.wellevia.ken.thelorrypartner.ui.fragments.jobs.joblist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import my.com.wellevia.ken.thelorrypartner.ConstantsV;
+import my.com.wellevia.ken.thelorrypartner.R;
+import my.com.wellevia.ken.thelorrypartner.mvp.model.jobs.joblist.Job;
+import my.com.wellevia.ken.thelorrypartner.mvp.model.jobs.joblist.search.JobListSearchRequest;
+import my.com.wellevia.ken.thelorrypartner.mvp.presenter.jobs.joblist.JobListCompletedPresenter;
+import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs.JobsListContract;
+import my.com.wellevia.ken.thelorrypartner.ui.activities.MainActivityV;
+import my.com.wellevia.ken.thelorrypartner.ui.adapters.JobListAdapter;
+import my.com.wellevia.ken.thelorrypartner.ui.custom.JobListSeparator;
+import my.com.wellevia.ken.thelorrypartner.ui.dialogs.job.DialogFilter;
+import my.com.wellevia.ken.thelorrypartner.ui.fragments.jobs.JobsFragment;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
+import my.com.wellevia.ken.thelorrypartner.utils.Utils;
+
+import timber.log.Timber;
+
+public class JobListCompletedFragment extends Fragment implements JobsListContract.View {
+    
+
+    @BindView(R.id.rv_joblist)
+    RecyclerView rvJoblist;
+    
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+
+    @BindView(R.id.layout_error)
+    RelativeLayout layoutError;
+
+    @BindView(R.id.tv_error_text)
+    TextView tvErrorMsg;
+
+    @BindView(R.id.tv_msg_inactive)
+    TextView tvMsgInactive;
+
+    @BindView(R.id.tv_title_inactive)
+    TextView tvTitleInactive;
+
+    @BindView(R.id.layout_inactive)
+    ConstraintLayout layoutInactive;
+
+    private JobsListContract.Presenter presenter;
+    private MainActivityV activity;
+    private View rootView;
+    private JobsFragment parentFragment;
+    private Unbinder unbinder;
+    private DialogFilter dialogFilter = null;
+
+    
+    
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof MainActivityV) {
+            this.activity = (MainActivityV) context;
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (activity instanceof MainActivityV) {
+            this.activity = (MainActivityV) activity;
+        }
+    }
+    
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_jobs_list, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+
+        parentFragment = (JobsFragment) getParentFragment();
+        presenter = new JobListCompletedPresenter();
+        presenter.setView(this, activity.getSharedPrefManager(), activity.getNetworkService());
+
+        initView();
+        presenter.getJobList();
+
+        return rootView;
+    }
+    
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        presenter.unSubscribe();
+    }
+
+    private void initView() {
+        rvJoblist.setVisibility(View.GONE);
+        rvJoblist.setHasFixedSize(true);
+        rvJoblist.addItemDecoration(new JobListSeparator(activity));
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
+        rvJoblist.setLayoutManager(manager);
+
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                rvJoblist.setVisibility(View.GONE);
+                presenter.getJobList();
+            }
+        });
+
+        View parent = parentFragment.getView();
+
+        RelativeLayout btnFilter = parent.findViewById(R.id.btn_filter);
+        btnFilter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.getDialogFilter();
+            }
+        });
+    }
+
+    @Override
+    public void toggleFilter(boolean show_dot) {
+        if (show_dot) parentFragment.setCurrentFilter(true);
+        else parentFragment.setCurrentFilter(false);
+    }
+
+    @Override
+    public void showWait() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void removeWait() {
+        swipeRefreshLayout.setRefreshing(false);
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showInActivedAccount(String userAccountStatus, boolean withMargin, boolean fromHistory, boolean forOnlineStatus) {
+
+        Timber.d("showInActivedAccount");
+
+        removeWait();
+        rvJoblist.setVisibility(View.GONE);
+        layoutInactive.setVisibility(View.VISIBLE);
+
+        Map<String, String> rsltMsg = new Utils().getMessageForPendingAndInactived(userAccountStatus, withMargin, fromHistory, forOnlineStatus);
+        String inctiveMessage = rsltMsg.get("msg");
+        String supportNumber = rsltMsg.get("supportNumber");
+
+        if (withMargin) {
+            tvTitleInactive.setVisibility(View.VISIBLE);
+            tvTitleInactive.setText(rsltMsg.get("title"));
+        }else {
+            tvTitleInactive.setVisibility(View.GONE);
+        }
+
+        new Utils().getFormattedInactiveText(activity, inctiveMessage, tvMsgInactive, supportNumber, true);
+    }
+
+    @Override
+    public void hideInActivedAccount() {
+        Timber.d("hideInActivedAccount");
+        layoutInactive.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setList(List<Job> jobs) {
+        swipeRefreshLayout.setRefreshing(false);
+        rvJoblist.setVisibility(View.VISIBLE);
+
+        JobListAdapter adapter = new JobListAdapter(activity, jobs);
+        rvJoblist.setItemAnimator(new DefaultItemAnimator());
+        rvJoblist.setAdapter(adapter);
+    }
+
+    @Override
+    public void showErrorLayout(String message) {
+        swipeRefreshLayout.setRefreshing(false);
+        layoutError.setVisibility(View.VISIBLE);
+        tvErrorMsg.setText(message);
+    }
+
+    @Override
+    public void removeErrorLayout() {
+        layoutError.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showEmptyLayout() {
+        rvJoblist.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void removeEmptyLayout() {
+
+    }
+
+    @Override
+    public void showFilterDialog(String dateTime, ArrayList<String> dates, String filterType, String today, DialogFilter.DialogFilterCallback callback) {
+        if (dialogFilter == null) {
+            dialogFilter = new DialogFilter();
+            dialogFilter.showDialog(activity, dateTime, dates, filterType, today, new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    dialogFilter = null;
+                    Utils mUtils = new Utils();
+                    View currentView = activity.getCurrentFocus();
+                    mUtils.hideKeyboard(currentView, activity);
+                }
+            }, callback);
+
+        }
+    }
+
+    @Override
+    public void setSearchData(JobListSearchRequest jobListSearchRequest) {
+        parentFragment.setSearchDataList(jobListSearchRequest);
+    }
+
+    @Override
+    public JobListSearchRequest getSearchData() {
+        return parentFragment.getSearchData(ConstantsV.GO_TO_HISTORY);
+    }
+
+    @Override
+    public void logout(String message) {
+        new AuthenticationUtils(activity).logout(message);
+    }
+
+    @OnClick(R.id.btn_error)
+    public void onViewClicked() {
+        presenter.getJobList();
+    }
+}
