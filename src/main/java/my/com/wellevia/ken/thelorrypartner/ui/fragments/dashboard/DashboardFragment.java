@@ -192,6 +192,7 @@ public class DashboardFragment extends Fragment implements DashboardContract.Vie
         chartHelper = new ChartHelper(activity);
         chartHelper.initChildItem(layoutJobSummary, true);
         chartHelper.showInitialView();
+        chartHelper.setSegmentClickListener(v -> presenter.openLeftSegmentClick(), v -> presenter.openRightSegmentClick());
 
         swipeRefreshLayout.setOnRefreshListener(() -> {
             if (presenter != null) {

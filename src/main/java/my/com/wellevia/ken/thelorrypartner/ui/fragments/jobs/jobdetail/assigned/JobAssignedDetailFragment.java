@@ -109,6 +109,8 @@ public class JobAssignedDetailFragment extends Fragment implements JobDetailAssi
     ImageView ivVehicleType;
     @BindView(R.id.rv_extra_item)
     RecyclerView rvExtraItem;
+    @BindView(R.id.layout_extra_item)
+    RelativeLayout layoutExtraItem;
     @BindView(R.id.tv_title_extra_services)
     TextView tvTitleExtraServices;
     @BindView(R.id.tv_title_fare)

@@ -1,0 +1,4 @@
+package my.com.wellevia.ken.thelorrypartner.mvp.model;
+
+public class VehicleModelV {
+}

@@ -1,0 +1,105 @@
+package my.com.wellevia.ken.thelorrypartner.ui.fragments.accounts.help;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import my.com.wellevia.ken.thelorrypartner.R;
+import my.com.wellevia.ken.thelorrypartner.mvp.model.help.faq.list.FaqItem;
+import my.com.wellevia.ken.thelorrypartner.mvp.presenter.help.FaqPresenter;
+import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.help.FaqContract;
+import my.com.wellevia.ken.thelorrypartner.ui.activities.MainActivityV;
+import my.com.wellevia.ken.thelorrypartner.ui.adapters.FaqAdapter;
+import my.com.wellevia.ken.thelorrypartner.utils.Utils;
+
+/**
+ * FAQ questions grouped by category, with a search field
+ */
+public class FaqFragment extends Fragment implements FaqContract.View {
+
+    private MainActivityV activity;
+    private FaqContract.Presenter presenter;
+    private FaqAdapter adapter;
+    private RecyclerView rvList;
+    private EditText etSearch;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (activity instanceof MainActivityV) this.activity = (MainActivityV) activity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof MainActivityV) activity = (MainActivityV) context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_faq, container, false);
+        rvList = rootView.findViewById(R.id.rv_list);
+        etSearch = rootView.findViewById(R.id.et_search);
+        rvList.setLayoutManager(new LinearLayoutManager(activity));
+        rootView.findViewById(R.id.btn_back).setOnClickListener(v -> activity.onBackPressed());
+        etSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (adapter != null) adapter.getFilter().filter(s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) { }
+        });
+
+        presenter = new FaqPresenter();
+        presenter.setView(this, activity.getSharedPrefManager(), activity.getNetworkService());
+        presenter.getList();
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.unSubscribe();
+    }
+
+    @Override
+    public void toggleWait(boolean show) {
+        if (show) activity.showWait(null);
+        else activity.removeWait();
+    }
+
+    @Override
+    public void setList(List<FaqItem> headerList, List<FaqItem> faqList) {
+        adapter = new FaqAdapter(activity, faqList);
+        adapter.setHeaderList(headerList);
+        rvList.setAdapter(adapter);
+        if (etSearch.getText().length() > 0) adapter.getFilter().filter(etSearch.getText());
+    }
+
+    @Override
+    public void showSnackbar(String message, Utils.SnackBarType type) {
+        activity.showSnack(message, type);
+    }
+
+    @Override
+    public void logout(String message) {
+        activity.logout(message);
+    }
+}
