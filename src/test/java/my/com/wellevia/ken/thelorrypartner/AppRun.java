@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +23,26 @@ public final class AppRun {
     /** Starts the launcher and follows the screens it opens until one stays; returns that one. */
     public static Activity start() {
         return follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    /** Starts the app, skips the walkthrough if it shows, and signs in as {@code user} (password secret123). */
+    public static Activity login(String user) {
+        return login(user, "secret123");
+    }
+
+    /** Starts the app, skips the walkthrough if it shows, signs in, and returns the screen that follows. */
+    public static Activity login(String user, String password) {
+        Activity screen = start();
+        if (screen.findViewById(R.id.btn_skip) != null) {
+            screen.findViewById(R.id.btn_skip).performClick();
+            screen = follow(screen);
+        }
+        ((TextView) screen.findViewById(R.id.et_username)).setText(user);
+        ((TextView) screen.findViewById(R.id.et_password)).setText(password);
+        screen.findViewById(R.id.btn_login).performClick();
+        Activity login = screen;
+        waitFor("the login answer", () -> login.isFinishing() || login.findViewById(R.id.layout_error).isShown());
+        return follow(login);
     }
 
     /** Follows the activities started since {@code from}, building each, and returns the last. */

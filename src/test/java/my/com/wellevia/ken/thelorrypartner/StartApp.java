@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: launches the app from its launcher under Robolectric, against the backend stand-in, and prints the screen
- * it reaches. With -Dstart.user and -Dstart.password it then signs in on the login screen and prints the next screen.
+ * it reaches. With -Dstart.user and -Dstart.password it signs in and prints the screen that follows.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dtests.quiet=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -19,17 +19,8 @@ public class StartApp {
 
     @Test
     public void start() {
-        Activity screen = AppRun.start();
-        print(screen);
         String user = System.getProperty("start.user");
-        if (user != null && screen.findViewById(R.id.btn_login) != null) {
-            ((TextView) screen.findViewById(R.id.et_username)).setText(user);
-            ((TextView) screen.findViewById(R.id.et_password)).setText(System.getProperty("start.password", ""));
-            screen.findViewById(R.id.btn_login).performClick();
-            Activity from = screen;
-            AppRun.waitFor("the next screen", () -> from.isFinishing() || from.findViewById(R.id.layout_error).isShown());
-            print(AppRun.follow(screen));
-        }
+        print(user == null ? AppRun.start() : AppRun.login(user, System.getProperty("start.password", "")));
     }
 
     private static void print(Activity screen) {
