@@ -28,7 +28,7 @@ import static backend.BackendServer.str;
 /**
  * Part of the backend stand-in: the account tab (profile, documents, company, vehicles and drivers, bank), help
  * (tutorials, FAQs on the admin host) and credits (balance, top-ups, payments, cash-out, history and statements).
- * Payments stay unpaid until a test calls {@link #markPaid(String)}.
+ * Payments stay unpaid until a test pays the newest one (POST /test/payments/last/paid, {@link #markPaid(String)}).
  */
 public final class AccountApi {
 
@@ -57,6 +57,7 @@ public final class AccountApi {
 
         // ---- profile, documents, company ----
         s.secured("GET", "/users/profile", r -> {
+            if (r.user.remove("outage") != null) throw new BackendServer.Failure(503, "The service is busy, please try again");
             JsonObject driver = driverOf(r.user), vendor = vendorOf(r.user), person = person(driver);
             JsonObject o = new JsonObject();
             o.addProperty("user_name", str(person, "user_fullname"));
@@ -484,7 +485,7 @@ public final class AccountApi {
         });
 
         // ---- Braintree ----
-        s.secured("POST", "/partner/braintree/getToken", r -> braintree("true", "Success", token("bt-client-token-" + server.newId())));
+        s.secured("POST", "/partner/braintree/getToken", r -> braintree("true", "Success", token(BraintreeGatewayApi.clientToken(str(r.user, "userId")))));
         s.secured("POST", "/partner/braintree/getCardInfo", r -> {
             JsonObject card = cards().getAsJsonObject(str(r.user, "userId"));
             return card == null ? braintree("new", "No card linked yet.", null) : braintree("true", "Success", card.deepCopy());
@@ -499,6 +500,11 @@ public final class AccountApi {
             if (!cards().has(str(r.user, "userId"))) return braintree("false", "Please add a card first.", null);
             newPayment(r.user, "braintree", str(r.data(), "amount"), null);
             return braintree("true", "Your card payment is being processed.", null);
+        });
+        // test-only: a test's own call that pays the newest payment (the app never calls it)
+        s.open("POST", "/test/payments/last/paid", r -> {
+            markPaid(lastPaymentId());
+            return ok("Payment successful", null);
         });
     }
 
@@ -529,51 +535,19 @@ public final class AccountApi {
     // ---- people and companies ----
 
     private static JsonArray users() {
-        JsonElement users = server.data.get("users");
-        return users != null && users.isJsonArray() ? users.getAsJsonArray() : new JsonArray();
+        return array(server.data, "users");
     }
 
-    private static JsonObject object(JsonObject o, String name) {
-        JsonElement e = o == null ? null : o.get(name);
-        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
-    }
-
-    /** The driver record of a logged-in user; a user created by sign-up gets one from the login data. */
+    /** The driver record of a logged-in user (sign-up adds one for the new user). */
     private static JsonObject driverOf(JsonObject user) {
-        String userId = str(user, "userId");
-        JsonObject driver = find(array(server.data, "drivers"), "user_id", userId);
-        if (driver != null) return driver;
-        JsonObject login = object(user, "driver"), company = object(user, "companyInfo");
-        driver = new JsonObject();
-        driver.addProperty("id", login != null && str(login, "id") != null ? str(login, "id") : userId);
-        driver.addProperty("user_id", userId);
-        driver.addProperty("company_id", company != null && str(company, "companyId") != null ? str(company, "companyId") : userId);
-        driver.addProperty("user_group", str(user, "userGroup"));
-        driver.addProperty("country", str(user, "country"));
-        driver.addProperty("driver_number", login == null ? null : str(login, "driver_number"));
-        driver.addProperty("status", login != null && str(login, "status") != null ? str(login, "status") : "pending");
-        driver.addProperty("rating", "0");
-        driver.add("documents", new JsonArray());
-        array(server.data, "drivers").add(driver);
+        JsonObject driver = find(array(server.data, "drivers"), "user_id", str(user, "userId"));
+        if (driver == null) throw new BackendServer.Failure(404, "Account not found");
         return driver;
     }
 
     private static JsonObject vendorOf(JsonObject user) {
-        String id = str(driverOf(user), "company_id");
-        JsonObject vendor = find(array(server.data, "vendors"), "id", id);
-        if (vendor != null) return vendor;
-        JsonObject company = object(user, "companyInfo"), login = object(user, "vendor");
-        vendor = new JsonObject();
-        vendor.addProperty("id", id);
-        vendor.addProperty("company_name", company == null ? null : str(company, "companyName"));
-        vendor.addProperty("email", str(user, "userEmail"));
-        vendor.addProperty("phone", str(user, "userPhone"));
-        vendor.addProperty("country", str(user, "country"));
-        vendor.addProperty("status", login != null && str(login, "status") != null ? str(login, "status") : "pending");
-        vendor.addProperty("cash_credit", "0.00");
-        vendor.addProperty("bonus_credit", "0.00");
-        vendor.add("documents", new JsonArray());
-        array(server.data, "vendors").add(vendor);
+        JsonObject vendor = find(array(server.data, "vendors"), "id", str(driverOf(user), "company_id"));
+        if (vendor == null) throw new BackendServer.Failure(404, "Company not found");
         return vendor;
     }
 
@@ -800,20 +774,19 @@ public final class AccountApi {
         return o;
     }
 
-    /** Stores the card behind a nonce; like Braintree's testing nonces, the nonce's name tells the card brand. */
+    /** Stores the card that a nonce of the gateway stand-in ({@link BraintreeGatewayApi}) stands for. */
     private static JsonObject saveCard(BackendServer.Request r, boolean edit) {
-        String userId = str(r.user, "userId"), nonce = lower(str(r.data(), "nonce"));
-        if (empty(nonce)) return braintree("false", "The card could not be read.", null);
+        String userId = str(r.user, "userId");
+        JsonObject tokenized = BraintreeGatewayApi.card(str(r.data(), "nonce"));
+        if (tokenized == null) return braintree("false", "The card could not be read.", null);
         if (edit && !cards().has(userId)) return braintree("false", "No card linked.", null);
-        String[] brand = nonce.contains("master") ? new String[]{"MasterCard", "555555", "4444"}
-                : nonce.contains("amex") ? new String[]{"American Express", "378282", "0005"} : new String[]{"Visa", "411111", "1111"};
         JsonObject card = new JsonObject();
-        card.addProperty("cardType", brand[0]);
-        card.addProperty("last4", brand[2]);
-        card.addProperty("maskedNumber", brand[1] + "******" + brand[2]);
-        card.addProperty("expirationMonth", "12");
-        card.addProperty("expirationYear", String.valueOf(LocalDate.now().getYear() + 3));
-        card.addProperty("expirationDate", "12/" + (LocalDate.now().getYear() + 3));
+        card.addProperty("cardType", str(tokenized, "cardType"));
+        card.addProperty("last4", str(tokenized, "lastFour"));
+        card.addProperty("maskedNumber", str(tokenized, "bin") + "******" + str(tokenized, "lastFour"));
+        card.addProperty("expirationMonth", str(tokenized, "expirationMonth"));
+        card.addProperty("expirationYear", str(tokenized, "expirationYear"));
+        card.addProperty("expirationDate", str(tokenized, "expirationMonth") + "/" + str(tokenized, "expirationYear"));
         card.addProperty("expired", false);
         card.addProperty("customerId", "bt-customer-" + userId);
         card.addProperty("token", "bt-card-" + server.newId());

@@ -31,6 +31,9 @@ final class AuthApi {
             r.user.addProperty("gcmToken", str(r.data(), "gcmToken"));
             return new JsonPrimitive("ok");
         });
+        // test-only: the push token a user's device last sent
+        s.open("GET", "/test/users/(\\d+)/gcmToken", r -> new JsonPrimitive(
+                String.valueOf(str(find(array(s.data, "users"), "userId", r.group(1)), "gcmToken"))));
         s.open("POST", "/user/forgotPassword", r -> {
             String email = str(r.data(), "email");
             if (email == null || email.trim().isEmpty()) return refused("Please insert your e-mail");
@@ -82,6 +85,8 @@ final class AuthApi {
         }
         JsonObject answer = user.deepCopy();
         answer.remove("password");
+        answer.addProperty("vehicle_added_status", user.has("vendor")
+                && find(array(s.data, "vehicles"), "company_id", str(user.getAsJsonObject("vendor"), "id")) != null);
         answer.addProperty("accessToken", s.startSession(user));
         return answer;
     }

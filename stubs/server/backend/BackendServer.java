@@ -71,6 +71,7 @@ public class BackendServer {
         MainApi.register(this);
         JobsApi.register(this);
         AccountApi.register(this);
+        BraintreeGatewayApi.register(this);
         http.start();
     }
 

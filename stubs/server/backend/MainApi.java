@@ -119,6 +119,16 @@ final class MainApi {
             return ok("", ret);
         });
         s.secured("POST", "/dispatch/acceptDispatchJob", r -> acceptDispatch(s, r));
+        // test-only: a user's on-demand state, and a one-off outage of his main screen
+        s.open("GET", "/test/users/(\\d+)/ondemand", r -> {
+            JsonObject u = JobsApi.userById(s, r.group(1)), o = new JsonObject();
+            for (String f : new String[]{"onlineStatus", "selectedVehicleId", "lat", "lng", "gpsDatetime"}) o.add(f, u.get(f));
+            return o;
+        });
+        s.open("POST", "/test/users/(\\d+)/outage", r -> {
+            JobsApi.userById(s, r.group(1)).addProperty("outage", true);
+            return ok("", null);
+        });
         s.secured("POST", "/users/switch/version", r -> {
             String version = str(r.data(), "version");
             if (!r.user.has("appSwitchPermission") || !r.user.get("appSwitchPermission").getAsBoolean()) {
@@ -151,6 +161,10 @@ final class MainApi {
     }
 
     private static Object main(BackendServer s, JsonObject user) {
+        if (user.has("outage")) {
+            user.remove("outage");
+            throw new Failure(503, "The service is busy, please try again");
+        }
         JsonObject screen = new JsonObject();
         screen.addProperty("user_name", str(user, "userFullname"));
         screen.addProperty("credit", credit(s, user));
@@ -171,6 +185,9 @@ final class MainApi {
         }
         ret.add("ikea_selected_vehicle", vehicle == null ? JsonNull.INSTANCE : vehicle);
         ret.add("whats_next", whatsNext(s, user));
+        JsonArray inProgress = new JsonArray();
+        for (JsonObject j : JobsApi.jobs(s, j -> isMine(j, user) && is(j, ONTHEWAY, STARTED))) inProgress.add(str(j, "id"));
+        ret.add("my_inprogress_job", inProgress);
         if ("MY".equalsIgnoreCase(str(user, "country")) && !JobsApi.isDriver(user)) ret.add("t4b_incentive", incentive(s, user));
         JsonObject zone = str(user, "pickupZoneId") == null ? null : find(array(s.data, "pickupZones"), "id", str(user, "pickupZoneId"));
         if (zone != null) {

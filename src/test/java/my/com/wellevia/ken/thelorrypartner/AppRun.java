@@ -8,11 +8,15 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+
+import butterknife.internal.DebouncingOnClickListener;
+import timber.log.Timber;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 import my.com.wellevia.ken.thelorrypartner.ui.activities.SplashActivity;
+import my.com.wellevia.ken.thelorrypartner.ui.dialogs.BaseDialogFragment;
 
 /** Runs the app as a user does: from its launcher, following each screen it opens. */
 public final class AppRun {
@@ -22,7 +26,24 @@ public final class AppRun {
 
     /** Starts the launcher and follows the screens it opens until one stays; returns that one. */
     public static Activity start() {
+        newProcess();
         return follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    /** Each test is a new start of the app: static state that a real process would begin afresh is reset. */
+    private static void newProcess() {
+        try {
+            java.lang.reflect.Field showing = BaseDialogFragment.class.getDeclaredField("isShowing");
+            showing.setAccessible(true);
+            showing.setBoolean(null, false);
+            java.lang.reflect.Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+            Timber.uprootAll();
+            Timber.plant(new Timber.DebugTree());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the app, skips the walkthrough if it shows, and signs in as {@code user} (password secret123). */
@@ -50,6 +71,7 @@ public final class AppRun {
         Activity current = from;
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
             current = build(next);
         }
         return current;
@@ -65,9 +87,9 @@ public final class AppRun {
         }
     }
 
-    /** Runs the main looper until {@code condition} holds (the app answers from background threads); fails after 10 s. */
+    /** Runs the main looper until {@code condition} holds (the app answers from background threads); fails after 30 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

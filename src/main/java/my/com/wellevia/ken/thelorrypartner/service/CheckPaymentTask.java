@@ -42,6 +42,7 @@ public class CheckPaymentTask extends AsyncTask<Void, Void, Void> {
                             @Override
                             public void onSuccess(DefaultResponseModel response) {
                                 Timber.d("onSuccess");
+                                msg = response.getMsg();
                                 isComplete = true;
                             }
 

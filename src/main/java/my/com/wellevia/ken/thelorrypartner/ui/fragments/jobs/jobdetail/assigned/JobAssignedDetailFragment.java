@@ -28,7 +28,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -175,11 +174,7 @@ public class JobAssignedDetailFragment extends Fragment implements JobDetailAssi
         if (args != null) {
             id = args.getString("id");
             costConsumerVersion = args.getString("version");
-            String _data = args.getString("data", "");
-            JobDetailResponseModel data = null;
-            if (!TextUtils.isEmpty(_data)) {
-                data = new Gson().fromJson(_data, JobDetailResponseModel.class);
-            }
+            JobDetailResponseModel data = (JobDetailResponseModel) args.getSerializable("data");
             presenter.load(id, costConsumerVersion, data);
         } else {
             activity.onBackPressed();

@@ -28,7 +28,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.gson.Gson;
 
 import my.com.wellevia.ken.thelorrypartner.ConstantsV;
 import my.com.wellevia.ken.thelorrypartner.R;
@@ -188,11 +187,7 @@ public class JobAvailableDetailFragment
         if (bundle != null) {
             id = bundle.getString("id");
             costConsumerVersion = bundle.getString("version");
-            String json = bundle.getString("data", "");
-
-            JobDetailResponseModel obj = !TextUtils.isEmpty(json)
-                    ? new Gson().fromJson(json, JobDetailResponseModel.class)
-                    : null;
+            JobDetailResponseModel obj = (JobDetailResponseModel) bundle.getSerializable("data");
 
             btnCopyRemarks.setVisibility(View.GONE);
 

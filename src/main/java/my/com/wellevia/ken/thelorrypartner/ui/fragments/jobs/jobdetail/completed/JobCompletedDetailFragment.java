@@ -28,7 +28,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -180,11 +179,7 @@ public class JobCompletedDetailFragment extends Fragment implements JobDetailCom
 
             costConsumerVersion = bundle.getString("version");
 
-            String jobDetailResponse = bundle.getString("data", "");
-            JobDetailResponseModel responseModel = null;
-            if (!TextUtils.isEmpty(jobDetailResponse)) {
-                responseModel = new Gson().fromJson(jobDetailResponse, JobDetailResponseModel.class);
-            }
+            JobDetailResponseModel responseModel = (JobDetailResponseModel) bundle.getSerializable("data");
             presenter.load(id, costConsumerVersion, responseModel);
         } else {
             activity.onBackPressed();
