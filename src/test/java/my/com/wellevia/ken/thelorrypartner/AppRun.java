@@ -3,8 +3,10 @@ package my.com.wellevia.ken.thelorrypartner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -100,5 +102,12 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The text of the TextView {@code id} in an activity, dialog or view; "" when there is none. */
+    public static String text(Object root, int id) {
+        View view = root instanceof Activity ? ((Activity) root).findViewById(id)
+                : root instanceof Dialog ? ((Dialog) root).findViewById(id) : ((View) root).findViewById(id);
+        return view == null ? "" : ((TextView) view).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package my.com.wellevia.ken.thelorrypartner.jobs;
 
+import static my.com.wellevia.ken.thelorrypartner.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -437,9 +438,4 @@ public class CreditTest {
         }
     }
 
-    private static String text(Object root, int id) {
-        View view = root instanceof Activity ? ((Activity) root).findViewById(id)
-                : root instanceof Dialog ? ((Dialog) root).findViewById(id) : ((View) root).findViewById(id);
-        return view == null ? "" : ((TextView) view).getText().toString();
-    }
 }

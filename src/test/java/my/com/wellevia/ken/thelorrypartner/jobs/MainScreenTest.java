@@ -1,5 +1,6 @@
 package my.com.wellevia.ken.thelorrypartner.jobs;
 
+import static my.com.wellevia.ken.thelorrypartner.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -369,11 +370,6 @@ public class MainScreenTest {
         }
     }
 
-    private static String text(Object root, int id) {
-        View view = root instanceof Activity ? ((Activity) root).findViewById(id)
-                : root instanceof Dialog ? ((Dialog) root).findViewById(id) : ((View) root).findViewById(id);
-        return view == null ? "" : ((TextView) view).getText().toString();
-    }
 
     private static JsonObject get(String path, MainActivityV as) {
         return call("GET", path, as == null ? null : new SharedPrefManagerV(as).getToken());
