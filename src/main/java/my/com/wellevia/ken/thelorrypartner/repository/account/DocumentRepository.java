@@ -24,106 +24,26 @@ public class DocumentRepository {
 
     public Subscription postDriverDocument(String token, DocumentUploadResponseModel body, final UploadDocumentCallback callback) {
         Timber.d("postDriverDocument");
-        return networkService.postDocumentDriver(token, body)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(Observable::error)
-                .subscribe(new Subscriber<DefaultResponseModel>() {
-                    @Override
-                    public void onCompleted() {
-                        Timber.d("onCompleted");
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.e("onError");
-                        e.printStackTrace();
-                        int responseCode = new NetworkError(e).getResponseCode();
-                        DefaultResponseModel networkResponse = new NetworkError(e).getDefaultResponse();
-                        callback.onFailed(responseCode, networkResponse.getMsg());
-                    }
-
-                    @Override
-                    public void onNext(DefaultResponseModel response) {
-                        Timber.d("onNext");
-                        if (response.getStatus()) {
-                            callback.onSuccess(response.getMsg());
-                        } else {
-                            callback.onFailed(ConstantsV.RESPONSE_CODE_FAILED, response.getMsg());
-                        }
-                    }
-                });
+        return deliver(networkService.postDocumentDriver(token, body), callback);
     }
 
     public Subscription postVehicleDocument(String token, DocumentUploadResponseModel body, final UploadDocumentCallback callback) {
         Timber.d("postVehicleDocument");
-        return networkService.postDocumentVehicle(token, body)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(Observable::error)
-                .subscribe(new Subscriber<DefaultResponseModel>() {
-                    @Override
-                    public void onCompleted() {
-                        Timber.d("onCompleted");
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.e("onError");
-                        e.printStackTrace();
-                        int responseCode = new NetworkError(e).getResponseCode();
-                        DefaultResponseModel networkResponse = new NetworkError(e).getDefaultResponse();
-                        callback.onFailed(responseCode, networkResponse.getMsg());
-                    }
-
-                    @Override
-                    public void onNext(DefaultResponseModel response) {
-                        Timber.d("onNext");
-                        if (response.getStatus()) {
-                            callback.onSuccess(response.getMsg());
-                        } else {
-                            callback.onFailed(ConstantsV.RESPONSE_CODE_FAILED, response.getMsg());
-                        }
-                    }
-                });
+        return deliver(networkService.postDocumentVehicle(token, body), callback);
     }
 
     public Subscription postVendorDocument(String token, DocumentUploadResponseModel body, final UploadDocumentCallback callback) {
         Timber.d("postVendorDocument");
-        return networkService.postDocumentVendor(token, body)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(Observable::error)
-                .subscribe(new Subscriber<DefaultResponseModel>() {
-                    @Override
-                    public void onCompleted() {
-                        Timber.d("onCompleted");
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.e("onError");
-                        e.printStackTrace();
-                        int responseCode = new NetworkError(e).getResponseCode();
-                        DefaultResponseModel networkResponse = new NetworkError(e).getDefaultResponse();
-                        callback.onFailed(responseCode, networkResponse.getMsg());
-                    }
-
-                    @Override
-                    public void onNext(DefaultResponseModel response) {
-                        Timber.d("onNext");
-                        if (response.getStatus()) {
-                            callback.onSuccess(response.getMsg());
-                        } else {
-                            callback.onFailed(ConstantsV.RESPONSE_CODE_FAILED, response.getMsg());
-                        }
-                    }
-                });
+        return deliver(networkService.postDocumentVendor(token, body), callback);
     }
 
     public Subscription postProfileUpdateInfo(String token, DocumentUploadResponseModel body, final UploadDocumentCallback callback) {
         Timber.d("postProfileUpdateInfo");
-        return networkService.postUpdateProfileInfo(token, body)
+        return deliver(networkService.postUpdateProfileInfo(token, body), callback);
+    }
+
+    private Subscription deliver(Observable<DefaultResponseModel> call, final UploadDocumentCallback callback) {
+        return call
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)

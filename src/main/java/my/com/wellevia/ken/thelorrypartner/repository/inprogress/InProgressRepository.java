@@ -98,167 +98,27 @@ public class InProgressRepository {
 
     public Subscription updateDO(String token, UpdateStatusRequestModel body, final JobInProgressContract.JobInProgressCallback callback) {
         Timber.d("updateDO");
-        return networkService.updateDo(token, body)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(Observable::error)
-                .subscribe(new Subscriber<DefaultResponseModel>() {
-                    @Override
-                    public void onCompleted() {
-                        Timber.d("onCompleted");
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.e("onError");
-                        e.printStackTrace();
-                        int responseCode = new NetworkError(e).getResponseCode();
-                        DefaultResponseModel networkResponse = new NetworkError(e).getDefaultResponse();
-                        callback.onFailed(responseCode, networkResponse.getMsg());
-                    }
-
-                    @Override
-                    public void onNext(DefaultResponseModel response) {
-                        Timber.d("onNext");
-                        if (response.getStatus()) {
-                            callback.onSuccess();
-                        } else {
-                            callback.onFailed(ConstantsV.RESPONSE_CODE_FAILED, response.getMsg());
-                        }
-                    }
-                });
+        return deliver(networkService.updateDo(token, body), callback);
     }
 
     public Subscription updateOnTheWay(String token, UpdateStatusRequestModel body, final JobInProgressContract.JobInProgressCallback callback) {
         Timber.d("updateOnTheWay");
-        return networkService.updateStatusOnTheWay(token, body)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(Observable::error)
-                .subscribe(new Subscriber<DefaultResponseModel>() {
-                    @Override
-                    public void onCompleted() {
-                        Timber.d("onCompleted");
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.e("onError");
-                        e.printStackTrace();
-                        int responseCode = new NetworkError(e).getResponseCode();
-                        DefaultResponseModel networkResponse = new NetworkError(e).getDefaultResponse();
-                        callback.onFailed(responseCode, networkResponse.getMsg());
-                    }
-
-                    @Override
-                    public void onNext(DefaultResponseModel response) {
-                        Timber.d("onNext");
-                        if (response.getStatus()) {
-                            callback.onSuccess();
-                        } else {
-                            callback.onFailed(ConstantsV.RESPONSE_CODE_FAILED, response.getMsg());
-                        }
-                    }
-                });
+        return deliver(networkService.updateStatusOnTheWay(token, body), callback);
     }
 
     public Subscription updateReach(String token, UpdateStatusRequestModel body, final JobInProgressContract.JobInProgressCallback callback) {
         Timber.d("updateReach");
-        return networkService.updateStatusReach(token, body)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(Observable::error)
-                .subscribe(new Subscriber<DefaultResponseModel>() {
-                    @Override
-                    public void onCompleted() {
-                        Timber.d("onCompleted");
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.e("onError");
-                        e.printStackTrace();
-                        int responseCode = new NetworkError(e).getResponseCode();
-                        DefaultResponseModel networkResponse = new NetworkError(e).getDefaultResponse();
-                        callback.onFailed(responseCode, networkResponse.getMsg());
-                    }
-
-                    @Override
-                    public void onNext(DefaultResponseModel response) {
-                        Timber.d("onNext");
-                        if (response.getStatus()) {
-                            callback.onSuccess();
-                        } else {
-                            callback.onFailed(ConstantsV.RESPONSE_CODE_FAILED, response.getMsg());
-                        }
-                    }
-                });
+        return deliver(networkService.updateStatusReach(token, body), callback);
     }
 
     public Subscription updateStart(String token, UpdateStatusRequestModel body, final JobInProgressContract.JobInProgressCallback callback) {
         Timber.d("updateStart");
-        return networkService.updateStatusStart(token, body)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(Observable::error)
-                .subscribe(new Subscriber<DefaultResponseModel>() {
-                    @Override
-                    public void onCompleted() {
-                        Timber.d("onCompleted");
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.e("onError");
-                        e.printStackTrace();
-                        int responseCode = new NetworkError(e).getResponseCode();
-                        DefaultResponseModel networkResponse = new NetworkError(e).getDefaultResponse();
-                        callback.onFailed(responseCode, networkResponse.getMsg());
-                    }
-
-                    @Override
-                    public void onNext(DefaultResponseModel response) {
-                        Timber.d("onNext");
-                        if (response.getStatus()) {
-                            callback.onSuccess();
-                        } else {
-                            callback.onFailed(ConstantsV.RESPONSE_CODE_FAILED, response.getMsg());
-                        }
-                    }
-                });
+        return deliver(networkService.updateStatusStart(token, body), callback);
     }
 
     public Subscription updateComplete(String token, UpdateStatusRequestModel body, final JobInProgressContract.JobInProgressCallback callback) {
         Timber.d("updateComplete");
-        return networkService.updateStatusComplete(token, body)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(Observable::error)
-                .subscribe(new Subscriber<DefaultResponseModel>() {
-                    @Override
-                    public void onCompleted() {
-                        Timber.d("onCompleted");
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.e("onError");
-                        e.printStackTrace();
-                        int responseCode = new NetworkError(e).getResponseCode();
-                        DefaultResponseModel networkResponse = new NetworkError(e).getDefaultResponse();
-                        callback.onFailed(responseCode, networkResponse.getMsg());
-                    }
-
-                    @Override
-                    public void onNext(DefaultResponseModel response) {
-                        Timber.d("onNext");
-                        if (response.getStatus()) {
-                            callback.onSuccess();
-                        } else {
-                            callback.onFailed(ConstantsV.RESPONSE_CODE_FAILED, response.getMsg());
-                        }
-                    }
-                });
+        return deliver(networkService.updateStatusComplete(token, body), callback);
     }
 
     public Subscription getReport(String token, final JobReportContact.GetReportListCallback callback) {
@@ -320,6 +180,38 @@ public class InProgressRepository {
                         Timber.d("onNext");
                         if (response.getStatus()) {
                             callback.onSuccess(response);
+                        } else {
+                            callback.onFailed(ConstantsV.RESPONSE_CODE_FAILED, response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    private Subscription deliver(Observable<DefaultResponseModel> call, final JobInProgressContract.JobInProgressCallback callback) {
+        return call
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(Observable::error)
+                .subscribe(new Subscriber<DefaultResponseModel>() {
+                    @Override
+                    public void onCompleted() {
+                        Timber.d("onCompleted");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Timber.e("onError");
+                        e.printStackTrace();
+                        int responseCode = new NetworkError(e).getResponseCode();
+                        DefaultResponseModel networkResponse = new NetworkError(e).getDefaultResponse();
+                        callback.onFailed(responseCode, networkResponse.getMsg());
+                    }
+
+                    @Override
+                    public void onNext(DefaultResponseModel response) {
+                        Timber.d("onNext");
+                        if (response.getStatus()) {
+                            callback.onSuccess();
                         } else {
                             callback.onFailed(ConstantsV.RESPONSE_CODE_FAILED, response.getMsg());
                         }

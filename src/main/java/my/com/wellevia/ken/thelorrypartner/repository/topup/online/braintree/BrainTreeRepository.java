@@ -24,152 +24,36 @@ public class BrainTreeRepository {
 
     public Subscription getBrainTreeToken(String token, DefaultRequestModel body, final BrainTreeCallback callback) {
         Timber.d("getBrainTreeToken");
-        return networkService.getBrainTreeToken(token, body)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(Observable::error)
-                .subscribe(new Subscriber<BrainTreeResponseModel>() {
-                    @Override
-                    public void onCompleted() {
-                        Timber.d("onCompleted");
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.e("onError");
-                        e.printStackTrace();
-                        int responseCode = new NetworkError(e).getResponseCode();
-                        DefaultResponseModel networkResponse = new NetworkError(e).getDefaultResponse();
-                        callback.onFailed(responseCode, networkResponse.getMsg());
-                    }
-
-                    @Override
-                    public void onNext(BrainTreeResponseModel response) {
-                        Timber.d("onNext");
-                        callback.onSuccess(response);
-                    }
-                });
+        return deliver(networkService.getBrainTreeToken(token, body), callback);
     }
 
     public Subscription getBankCardDetails(String token, DefaultRequestModel body, final BrainTreeCallback callback) {
         Timber.d("getBankCardDetails");
-        return networkService.getBankCardInfo(token, body)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(Observable::error)
-                .subscribe(new Subscriber<BrainTreeResponseModel>() {
-                    @Override
-                    public void onCompleted() {
-                        Timber.d("onCompleted");
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.e("onError");
-                        e.printStackTrace();
-                        int responseCode = new NetworkError(e).getResponseCode();
-                        DefaultResponseModel networkResponse = new NetworkError(e).getDefaultResponse();
-                        callback.onFailed(responseCode, networkResponse.getMsg());
-                    }
-
-                    @Override
-                    public void onNext(BrainTreeResponseModel response) {
-                        Timber.d("onNext");
-                        callback.onSuccess(response);
-                    }
-                });
+        return deliver(networkService.getBankCardInfo(token, body), callback);
     }
 
     public Subscription addBankCard(String token, DefaultRequestModel body, final BrainTreeCallback callback) {
         Timber.d("addBankCard");
-        return networkService.addNewBankCard(token, body)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(Observable::error)
-                .subscribe(new Subscriber<BrainTreeResponseModel>() {
-                    @Override
-                    public void onCompleted() {
-                        Timber.d("onCompleted");
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.e("onError");
-                        e.printStackTrace();
-                        int responseCode = new NetworkError(e).getResponseCode();
-                        DefaultResponseModel networkResponse = new NetworkError(e).getDefaultResponse();
-                        callback.onFailed(responseCode, networkResponse.getMsg());
-                    }
-
-                    @Override
-                    public void onNext(BrainTreeResponseModel response) {
-                        Timber.d("onNext");
-                        callback.onSuccess(response);
-                    }
-                });
+        return deliver(networkService.addNewBankCard(token, body), callback);
     }
 
     public Subscription editBankCard(String token, DefaultRequestModel body, final BrainTreeCallback callback) {
         Timber.d("editBankCard");
-        return networkService.editBankCard(token, body)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(Observable::error)
-                .subscribe(new Subscriber<BrainTreeResponseModel>() {
-                    @Override
-                    public void onCompleted() {
-                        Timber.d("onCompleted");
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.e("onError");
-                        e.printStackTrace();
-                        int responseCode = new NetworkError(e).getResponseCode();
-                        DefaultResponseModel networkResponse = new NetworkError(e).getDefaultResponse();
-                        callback.onFailed(responseCode, networkResponse.getMsg());
-                    }
-
-                    @Override
-                    public void onNext(BrainTreeResponseModel response) {
-                        Timber.d("onNext");
-                        callback.onSuccess(response);
-                    }
-                });
+        return deliver(networkService.editBankCard(token, body), callback);
     }
 
     public Subscription deleteBankCard(String token, DefaultRequestModel body, final BrainTreeCallback callback) {
         Timber.d("deleteBankCard");
-        return networkService.deleteBankCard(token, body)
-                .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
-                .onErrorResumeNext(Observable::error)
-                .subscribe(new Subscriber<BrainTreeResponseModel>() {
-                    @Override
-                    public void onCompleted() {
-                        Timber.d("onCompleted");
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Timber.e("onError");
-                        e.printStackTrace();
-                        int responseCode = new NetworkError(e).getResponseCode();
-                        DefaultResponseModel networkResponse = new NetworkError(e).getDefaultResponse();
-                        callback.onFailed(responseCode, networkResponse.getMsg());
-                    }
-
-                    @Override
-                    public void onNext(BrainTreeResponseModel response) {
-                        Timber.d("onNext");
-                        callback.onSuccess(response);
-                    }
-                });
+        return deliver(networkService.deleteBankCard(token, body), callback);
     }
 
     public Subscription submitPayment(String token, DefaultRequestModel body, final BrainTreeCallback callback) {
         Timber.d("submitPayment");
-        return networkService.submitPayment(token, body)
+        return deliver(networkService.submitPayment(token, body), callback);
+    }
+
+    private Subscription deliver(Observable<BrainTreeResponseModel> call, final BrainTreeCallback callback) {
+        return call
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
