@@ -52,6 +52,7 @@ public class BackendServer {
             System.setProperty("thelorry.baseurl.test", "http://localhost:" + instance.port() + "/");
             System.setProperty("thelorry.baseurl.admin.live", url);
             System.setProperty("thelorry.baseurl.admin.test", "http://localhost:" + instance.port());
+            System.setProperty("thelorry.directions.url", url + "/maps/api/directions/json");
         }
         return instance;
     }

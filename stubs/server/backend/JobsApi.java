@@ -83,6 +83,7 @@ final class JobsApi {
         });
         s.secured("POST", "/jobs/confirm/do", r -> confirmDo(s, r));
         s.secured("GET", "/partner/v3/incident/getIncidentTypes", r -> ok("", s.data.getAsJsonObject("incidentTypes")));
+        s.open("GET", "/maps/api/directions/json", r -> directions(s, r));
     }
 
     // ---- shared with the other areas -------------------------------------------------------------------------------
@@ -368,6 +369,36 @@ final class JobsApi {
         job.remove("lock");
         job.addProperty("cost_status", ACCEPTED);
         return ok("Job accepted and assigned to " + driverName(s, str(job, "driver_id")), null);
+    }
+
+    // ---- route estimate (stands in for the directions service the app asks for its ETA) ------------------------------
+
+    /** The straight-line distance from the origin "lat,lng" to the job address named as destination, at 40 km/h. */
+    private static JsonObject directions(BackendServer s, Request r) {
+        JsonObject route = new JsonObject();
+        JsonArray routes = new JsonArray();
+        route.add("routes", routes);
+        String[] origin = r.query.getOrDefault("origin", "").split(",");
+        for (JsonObject job : jobs(s, x -> true)) {
+            JsonObject to = find(job.getAsJsonArray("addresses"), "full_address", r.query.get("destination"));
+            if (to == null || origin.length != 2) continue;
+            double lat1 = Math.toRadians(Double.parseDouble(origin[0])), lat2 = Math.toRadians(to.get("lat").getAsDouble());
+            double dLat = lat2 - lat1, dLng = Math.toRadians(to.get("lng").getAsDouble() - Double.parseDouble(origin[1]));
+            double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+            long metres = Math.round(2 * 6371000 * Math.asin(Math.sqrt(a)));
+            JsonObject leg = new JsonObject(), distance = new JsonObject(), duration = new JsonObject();
+            distance.addProperty("value", metres);
+            duration.addProperty("value", Math.round(metres / (40000 / 3600.0)));
+            leg.add("distance", distance);
+            leg.add("duration", duration);
+            JsonArray legs = new JsonArray();
+            legs.add(leg);
+            JsonObject only = new JsonObject();
+            only.add("legs", legs);
+            routes.add(only);
+            break;
+        }
+        return route;
     }
 
     // ---- per-address status ----------------------------------------------------------------------------------------

@@ -21,7 +21,7 @@ import timber.log.Timber;
 
 public class InProgressRepository {
 
-    private static final String DIRECTIONS_URL = "https://maps.googleapis.com/maps/api/directions/json";
+    private static final String DIRECTIONS_URL = System.getProperty("thelorry.directions.url", "https://maps.googleapis.com/maps/api/directions/json");
     private static final String DIRECTIONS_KEY = System.getProperty("directions.key", "");
 
     private NetworkServiceV networkService;
