@@ -199,8 +199,8 @@ public class MainScreenTest {
         AppRun.waitFor("the refreshed list", () -> list.getAdapter() != before && firstTitle(main).startsWith("\u0e42\u0e0b\u0e19"));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppRun.waitFor("the detail", () -> content(main) instanceof NotificationDetailFragment
-                && text(main, R.id.tv_msg).contains("\u0e40"));
+        AppRun.waitFor("the detail", () -> content(main) instanceof NotificationDetailFragment && content(main).getView() != null
+                && text(content(main).getView(), R.id.tv_msg).contains("\u0e40"));
     }
 
     @Test
