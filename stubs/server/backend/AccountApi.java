@@ -44,6 +44,8 @@ public final class AccountApi {
         d.remove("files");
         files.put("partner-handbook.pdf", pdf("The Lorry Partner handbook", List.of("1. Keep your documents up to date.",
                 "2. Accept only the jobs your vehicle fits.", "3. Update the job status at every stop.")));
+        files.put("tutorial-accept-job.mp4", video("isom"));
+        files.put("tutorial-assign-driver.mov", video("qt  "));
         for (JsonElement r : array(d, "credit_records")) {
             for (JsonElement t : r.getAsJsonObject().getAsJsonArray("transactions")) dated(t.getAsJsonObject(), "transaction_datetime");
         }
@@ -871,6 +873,12 @@ public final class AccountApi {
         for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
         out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return out.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** A placeholder video, no frames: a file-type box of {@code brand} ("isom" MP4, "qt  " QuickTime), then a free box saying so. */
+    private static byte[] video(String brand) {
+        String free = "Placeholder tutorial video of the backend stand-in";
+        return ("\0\0\0\24ftyp" + brand + "\0\0\0\0" + brand + "\0\0\0" + (char) (8 + free.length()) + "free" + free).getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private static String pdfText(String s) {

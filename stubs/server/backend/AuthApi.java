@@ -34,6 +34,9 @@ final class AuthApi {
         // test-only: the push token a user's device last sent
         s.open("GET", "/test/users/(\\d+)/gcmToken", r -> new JsonPrimitive(
                 String.valueOf(str(find(array(s.data, "users"), "userId", r.group(1)), "gcmToken"))));
+        // test-only: the server address (LIVE or TEST) a user's last call went to
+        s.open("GET", "/test/users/(\\d+)/host", r -> new JsonPrimitive(
+                String.valueOf(str(find(array(s.data, "users"), "userId", r.group(1)), "host"))));
         s.open("POST", "/user/forgotPassword", r -> {
             String email = str(r.data(), "email");
             if (email == null || email.trim().isEmpty()) return refused("Please insert your e-mail");

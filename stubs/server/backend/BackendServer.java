@@ -255,11 +255,12 @@ public class BackendServer {
                 if (request.user == null) throw new Failure(401, "Session expired, please log in again");
             }
             synchronized (this) {
+                if (request.user != null) request.user.addProperty("host", exchange.getRequestHeaders().getFirst("Host"));
                 answer = route.handler.handle(request);
             }
             if (answer instanceof byte[]) {
                 raw = (byte[]) answer;
-                contentType = "application/pdf";
+                contentType = path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".mov") ? "video/quicktime" : "application/pdf";
             }
         } catch (Failure f) {
             code = f.code;

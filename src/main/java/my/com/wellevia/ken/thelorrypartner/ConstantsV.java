@@ -143,7 +143,7 @@ public class ConstantsV {
 
     public static final String TAG_MAIN_FRAGMENT = "main_fragment";
 
-    public static final int MAX_USERNAME_LENGTH = 15;
+    public static final int MAX_USERNAME_LENGTH = 10;
 
     public static final String FAQ_CONTENT_TYPE_TEXT = "text";
     public static final String FAQ_CONTENT_TYPE_PICTURE = "picture";

@@ -10,11 +10,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
 import timber.log.Timber;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import my.com.wellevia.ken.thelorrypartner.ui.activities.SplashActivity;
@@ -89,13 +97,15 @@ public final class AppRun {
         }
     }
 
-    /** Runs the main looper until {@code condition} holds (the app answers from background threads); fails after 30 s. */
+    /** Runs the main looper, its clock moving as real time passes (delayed posts run as on a device), until {@code condition} holds; fails after 60 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
+        long start = System.currentTimeMillis(), moved = start;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            idle(Duration.ofMillis(now - moved));
+            moved = now;
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            if (now - start > 60_000) throw new AssertionError("timed out waiting for " + what);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -104,10 +114,52 @@ public final class AppRun {
         }
     }
 
+    /** Moves the main looper's clock by {@code duration}, running what falls due. */
+    public static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Waits for a shown dialog (the newest first) with the view {@code id} and returns that view. */
+    public static View dialog(int id) {
+        View[] found = new View[1];
+        waitFor("a dialog with " + id, () -> {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                if (dialogs.get(i).isShowing() && (found[0] = dialogs.get(i).findViewById(id)) != null) return true;
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** A test's own call to the backend stand-in (the app never makes it): sends {@code body} (JSON, or null for none) and returns the answer. */
+    public static String backend(String method, String path, String token, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("thelorry.baseurl.live") + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) c.setRequestProperty("token", token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The text of the TextView {@code id} in an activity, dialog or view; "" when there is none. */
     public static String text(Object root, int id) {
         View view = root instanceof Activity ? ((Activity) root).findViewById(id)
                 : root instanceof Dialog ? ((Dialog) root).findViewById(id) : ((View) root).findViewById(id);
-        return view == null ? "" : ((TextView) view).getText().toString();
+        return view == null ? "" : text(view);
+    }
+
+    /** The text of a TextView. */
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package my.com.wellevia.ken.thelorrypartner.jobs;
 
+import static my.com.wellevia.ken.thelorrypartner.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -30,10 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import my.com.wellevia.ken.thelorrypartner.AppRun;
 import my.com.wellevia.ken.thelorrypartner.R;
@@ -204,7 +202,7 @@ public class AccessTest {
         assertEquals("Please enter your password.", error(signUp, R.id.input_layout_password));
         type(signUp, R.id.et_email, email);
         type(signUp, R.id.et_password, "Lorry789");
-        type(signUp, R.id.et_confirm_password, "lorry789");
+        type(signUp, R.id.et_confirm_password, "Lorry788");
         click(signUp, R.id.btn_next);
         assertEquals("Please check your password.", error(signUp, R.id.input_layout_confirm_password));
         type(signUp, R.id.et_confirm_password, "Lorry789");
@@ -233,25 +231,17 @@ public class AccessTest {
     }
 
     static String serverToken(int userId) {
-        try (InputStream in = new URL(System.getProperty("thelorry.baseurl.live") + "test/users/" + userId + "/gcmToken").openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("\"", "");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return AppRun.backend("GET", "test/users/" + userId + "/gcmToken", null, null).replace("\"", "");
     }
 
     /** Taps a view, then runs the main looper (the app's click handlers ignore taps until it has run). */
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.idle(Duration.ZERO);
     }
 
     private static void type(Activity screen, int id, String value) {
         ((TextView) screen.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String error(Activity screen, int id) {

@@ -1,5 +1,6 @@
 package my.com.wellevia.ken.thelorrypartner.jobs;
 
+import static my.com.wellevia.ken.thelorrypartner.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,8 +33,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -80,9 +79,7 @@ public class AccountTest {
     @Test
     public void failedLoadShowsTheErrorAndRetryReloads() throws Exception {
         MainActivityV main = home("account.j10@example.com");
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("thelorry.baseurl.live") + "test/users/1001/outage").openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
+        AppRun.backend("POST", "test/users/1001/outage", null, null);
         tab(main, R.id.action_account);
         AppRun.waitFor("the error", () -> main.findViewById(R.id.layout_error).isShown());
         assertEquals("The service is busy, please try again", text(main, R.id.tv_error_text));
@@ -337,11 +334,6 @@ public class AccountTest {
 
     static Fragment content(MainActivityV main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
-    static String text(Activity a, int id) {
-        TextView v = a.findViewById(id);
-        return v == null ? "" : v.getText().toString();
     }
 
     /** The text of the warning bar the app shows (its snackbar), or "". */

@@ -1,5 +1,6 @@
 package my.com.wellevia.ken.thelorrypartner.jobs;
 
+import static my.com.wellevia.ken.thelorrypartner.AppRun.dialog;
 import static my.com.wellevia.ken.thelorrypartner.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -35,18 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.YearMonth;
-import java.util.function.BooleanSupplier;
 
 import my.com.wellevia.ken.thelorrypartner.AppRun;
 import my.com.wellevia.ken.thelorrypartner.ConstantsV;
@@ -71,12 +67,12 @@ public class CreditTest {
         assertEquals(credit, text(total, R.id.tv_value));
         assertEquals(number(total, R.id.tv_value), number(total, R.id.tv_cash_credits) + number(total, R.id.tv_bonus_credits), 0.001);
         main.findViewById(R.id.iv_next).performClick();
-        idle(Duration.ZERO);
+        AppRun.idle(Duration.ZERO);
         assertEquals(main.getString(R.string.title_cashout), text(main, R.id.tv_title));
         assertEquals(text(total, R.id.tv_cash_credits), text(page(main, CashOutCreditFragment.class), R.id.tv_value));
 
         main.onBackPressed();
-        idle(Duration.ZERO);
+        AppRun.idle(Duration.ZERO);
         reopen(account(main));
         assertEquals(credit, text(page(main, TotalCreditFragment.class), R.id.tv_value));
     }
@@ -87,7 +83,7 @@ public class CreditTest {
         double before = total(main);
         amount(main, "50");
         click(R.id.btn_pay_online);
-        assertEquals(main.getString(R.string.dialog_eghl_message), text(dialog(R.id.tv_message), R.id.tv_message));
+        assertEquals(main.getString(R.string.dialog_eghl_message), text(dialog(R.id.tv_message)));
         click(R.id.btn_positive);
         payOnline(main, "DialogPaymentEGHL", "?TransactionType=SALE");
         reopen(main);
@@ -107,22 +103,22 @@ public class CreditTest {
 
         amount(main, "20000");
         click(R.id.btn_pay_gopay);
-        waitFor(Duration.ofSeconds(10), () -> fragment(main, "DialogPaymentGoPay") != null);
+        AppRun.waitFor("the GoPay page", () -> fragment(main, "DialogPaymentGoPay") != null);
         DialogFragment pay = fragment(main, "DialogPaymentGoPay");
         WebView web = pay.getDialog().findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.matches(System.getProperty("thelorry.baseurl.live") + "pay/\\d+"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "/finish");
-        waitFor(Duration.ofSeconds(10), () -> !pay.isAdded());
+        AppRun.waitFor("the GoPay page to close", () -> !pay.isAdded());
         reopen(main);
         assertEquals(before + 50000, total(main), 0.001);
-        post("test/payments/last/paid");
+        AppRun.backend("POST", "test/payments/last/paid", null, null);
         reopen(main);
         assertEquals(before + 70000, total(main), 0.001);
         amount(main, "20000");
         click(R.id.btn_pay_receipt);
-        assertEquals(ConstantsV.BANK_NAME_ID, text(dialog(R.id.tv_bank_name), R.id.tv_bank_name));
-        assertEquals(ConstantsV.BANK_ACCOUNT_NUMBER_ID, text(dialog(R.id.tv_bank_name), R.id.tv_account_number));
+        assertEquals(ConstantsV.BANK_NAME_ID, text(dialog(R.id.tv_bank_name)));
+        assertEquals(ConstantsV.BANK_ACCOUNT_NUMBER_ID, text(dialog(R.id.tv_bank_name).getRootView(), R.id.tv_account_number));
         click(R.id.btn_close);
     }
 
@@ -138,7 +134,7 @@ public class CreditTest {
         for (int source : new int[]{R.id.btn_gallery, R.id.btn_camera}) {
             amount(main, "30");
             click(R.id.btn_pay_receipt);
-            Dialog bank = dialog(R.id.tv_bank_name);
+            View bank = dialog(R.id.tv_bank_name).getRootView();
             assertEquals(ConstantsV.BANK_NAME_MY, text(bank, R.id.tv_bank_name));
             assertEquals(ConstantsV.BANK_ACCOUNT_NUMBER_MY, text(bank, R.id.tv_account_number));
             click(R.id.btn_positive);
@@ -157,7 +153,7 @@ public class CreditTest {
                 Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
             }
             shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, result);
-            waitFor(Duration.ofSeconds(10), () -> dialog(R.id.btn_upload) != null);
+            dialog(R.id.btn_upload);
             click(R.id.btn_upload);
             snack(main, "Your receipt was submitted and will be verified shortly.");
         }
@@ -167,7 +163,7 @@ public class CreditTest {
     public void cashOutToTheBankAndARefusedCashOutShowsItsMessage() throws Exception {
         MainActivityV main = topup(MY);
         main.findViewById(R.id.iv_next).performClick();
-        idle(Duration.ZERO);
+        AppRun.idle(Duration.ZERO);
         String cash = text(page(main, CashOutCreditFragment.class), R.id.tv_value);
         amount(main, "100000");
         click(R.id.btn_confirm);
@@ -183,7 +179,7 @@ public class CreditTest {
     public void cashOutToGoPayInIndonesia() throws Exception {
         MainActivityV main = topup(ID);
         main.findViewById(R.id.iv_next).performClick();
-        idle(Duration.ZERO);
+        AppRun.idle(Duration.ZERO);
         double cash = number(page(main, CashOutCreditFragment.class), R.id.tv_value);
         amount(main, "25000");
         click(R.id.btn_go_pay_account);
@@ -208,12 +204,13 @@ public class CreditTest {
         for (int i = 0; i < screens.length; i++) {
             String[] c = cases[i];
             main.findViewById(screens[i]).performClick();
-            waitFor(Duration.ofSeconds(10), () -> rows(main).contains(c[0]));
+            AppRun.waitFor("this month's rows", () -> rows(main).contains(c[0]));
+            assertTrue(rows(main), i == 0 || rows(main).contains("12:00 PM")); // the B2B payment at noon
             assertTrue(!rows(main).contains(c[1]));
             main.findViewById(R.id.btn_change_month).performClick();
-            ((DatePicker) dialog(R.id.datetime_picker).findViewById(R.id.datetime_picker)).updateDate(last.getYear(), last.getMonthValue() - 1, 1);
+            ((DatePicker) dialog(R.id.datetime_picker)).updateDate(last.getYear(), last.getMonthValue() - 1, 1);
             click(R.id.btn_select);
-            waitFor(Duration.ofSeconds(10), () -> rows(main).contains(c[1]) && !rows(main).contains(c[0]));
+            AppRun.waitFor("last month's rows", () -> rows(main).contains(c[1]) && !rows(main).contains(c[0]));
             main.findViewById(R.id.fab_download).performClick();
             click(R.id.btn_download);
             String file = last.getMonthValue() + "_" + last.getYear() + c[2];
@@ -221,7 +218,7 @@ public class CreditTest {
             String pdf = new String(Files.readAllBytes(statement(main, file).toPath()), "ISO-8859-1");
             assertTrue(pdf, pdf.startsWith("%PDF") && pdf.toUpperCase().contains(c[1]));
             main.onBackPressed();
-            idle(Duration.ZERO);
+            AppRun.idle(Duration.ZERO);
         }
     }
 
@@ -229,7 +226,7 @@ public class CreditTest {
     public void singaporeAddsEditsAndUnlinksItsCardAndPaysATopupWithIt() throws Exception {
         MainActivityV main = account(home("credit.sg.j11@example.com"));
         main.findViewById(R.id.layout_manage_bank_cards).performClick();
-        waitFor(Duration.ofSeconds(10), () -> shown(main, R.id.layout_add_bank_card));
+        AppRun.waitFor("the add-card button", () -> shown(main, R.id.layout_add_bank_card));
         main.findViewById(R.id.layout_add_bank_card).performClick();
         card(main, "4111111111111111", "12/30", "Card added.");
         assertEquals("12/2030", text(main, R.id.tv_valid_date));
@@ -240,46 +237,46 @@ public class CreditTest {
         main.onBackPressed();
         double before = total(reopen(main));
         amount(main, "20");
-        assertTrue(text(dialog(R.id.tv_message), R.id.tv_message).endsWith("****-****-****-4444"));
+        assertTrue(text(dialog(R.id.tv_message)).endsWith("****-****-****-4444"));
         click(R.id.btn_positive);
         snack(main, "Your card payment is being processed.");
         assertEquals(before, total(reopen(main)), 0.001);
-        post("test/payments/last/paid");
+        AppRun.backend("POST", "test/payments/last/paid", null, null);
         assertEquals(before + 20, total(reopen(main)), 0.001);
 
         main.onBackPressed();
-        idle(Duration.ZERO);
+        AppRun.idle(Duration.ZERO);
         main.findViewById(R.id.layout_manage_bank_cards).performClick();
-        waitFor(Duration.ofSeconds(10), () -> shown(main, R.id.layout_bank_card));
+        AppRun.waitFor("the saved card", () -> shown(main, R.id.layout_bank_card));
         menu(main, R.id.menu_unlink);
         click(R.id.btn_positive);
         snack(main, "Card unlinked.");
-        waitFor(Duration.ofSeconds(10), () -> shown(main, R.id.layout_add_bank_card));
+        AppRun.waitFor("the add-card button", () -> shown(main, R.id.layout_add_bank_card));
         main.onBackPressed();
         reopen(main);
         amount(main, "20");
-        waitFor(Duration.ofSeconds(10), () -> shown(main, R.id.layout_add_bank_card));
+        AppRun.waitFor("the add-card button", () -> shown(main, R.id.layout_add_bank_card));
     }
 
     // ---- helpers ----
 
     /** Fills the card form (the Braintree library tokenizes the card at the gateway stand-in) and waits for the saved card. */
     private static void card(MainActivityV main, String number, String expiry, String message) {
-        waitFor(Duration.ofSeconds(10), () -> main.findViewById(R.id.et_card_number) != null);
+        AppRun.waitFor("the card form", () -> main.findViewById(R.id.et_card_number) != null);
         ((TextView) main.findViewById(R.id.et_card_number)).setText(number);
         ((TextView) main.findViewById(R.id.et_expiry_date)).setText(expiry);
         ((TextView) main.findViewById(R.id.et_cvv_code)).setText("123");
         main.findViewById(R.id.btn_action).performClick();
         snack(main, message);
-        waitFor(Duration.ofSeconds(10), () -> shown(main, R.id.layout_bank_card) && number.endsWith(text(main, R.id.tv_card_last_number)));
+        AppRun.waitFor("the saved card", () -> shown(main, R.id.layout_bank_card) && number.endsWith(text(main, R.id.tv_card_last_number)));
     }
 
     private static void menu(MainActivityV main, int item) {
         main.findViewById(R.id.iv_menu).performClick();
-        idle(Duration.ZERO);
+        AppRun.idle(Duration.ZERO);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
-        idle(Duration.ZERO);
+        AppRun.idle(Duration.ZERO);
     }
 
     private static boolean shown(MainActivityV main, int id) {
@@ -310,32 +307,32 @@ public class CreditTest {
     private static MainActivityV reopen(MainActivityV main) {
         if (main.findViewById(R.id.btn_credit) == null || !main.findViewById(R.id.btn_credit).isShown()) {
             main.onBackPressed();
-            idle(Duration.ZERO);
+            AppRun.idle(Duration.ZERO);
         }
         main.findViewById(R.id.btn_credit).performClick();
         AppRun.waitFor("the balances", () -> page(main, TotalCreditFragment.class) != null);
         long settled = System.currentTimeMillis() + 500; // the screen loads the balance twice (on create and on resume)
-        waitFor(Duration.ofSeconds(1), () -> System.currentTimeMillis() > settled);
+        AppRun.waitFor("the second load", () -> System.currentTimeMillis() > settled);
         return main;
     }
 
     private static void amount(MainActivityV main, String amount) {
         ((TextView) main.findViewById(R.id.et_amount)).setText(amount);
         main.findViewById(R.id.btn_action).performClick();
-        idle(Duration.ZERO);
+        AppRun.idle(Duration.ZERO);
     }
 
     /** Waits for the payment page of {@code tag}, checks it stays unpaid, pays it by the test's own call and waits for the app to close it. */
     private static void payOnline(MainActivityV main, String tag, String query) {
-        waitFor(Duration.ofSeconds(10), () -> fragment(main, tag) != null);
+        AppRun.waitFor("the payment page", () -> fragment(main, tag) != null);
         DialogFragment pay = fragment(main, tag);
         String url = shadowOf((WebView) pay.getDialog().findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.matches(System.getProperty("thelorry.baseurl.live") + "pay/\\d+\\Q" + query + "\\E.*"));
         long end = System.currentTimeMillis() + 6000;
-        waitFor(Duration.ofSeconds(8), () -> System.currentTimeMillis() > end);
+        AppRun.waitFor("six seconds", () -> System.currentTimeMillis() > end);
         assertTrue("still processing", pay.isAdded());
-        post("test/payments/last/paid");
-        waitFor(Duration.ofSeconds(15), () -> !pay.isAdded());
+        AppRun.backend("POST", "test/payments/last/paid", null, null);
+        AppRun.waitFor("the payment page to close", () -> !pay.isAdded());
         assertEquals("Payment successful", ShadowToast.getTextOfLatestToast());
     }
 
@@ -365,7 +362,7 @@ public class CreditTest {
         StringBuilder all = new StringBuilder();
         for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            idle(Duration.ofMillis(20));
+            AppRun.idle(Duration.ofMillis(20));
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (row != null) collect(row.itemView, all);
         }
@@ -395,47 +392,7 @@ public class CreditTest {
     }
 
     private static void click(int id) {
-        AppRun.waitFor("a dialog with " + id, () -> dialog(id) != null);
-        dialog(id).findViewById(id).performClick();
-        idle(Duration.ZERO);
+        dialog(id).performClick();
+        AppRun.idle(Duration.ZERO);
     }
-
-    /** The newest dialog on screen that has the view {@code id}. */
-    private static Dialog dialog(int id) {
-        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
-            Dialog d = ShadowDialog.getShownDialogs().get(i);
-            if (d.isShowing() && d.findViewById(id) != null) return d;
-        }
-        return null;
-    }
-
-    /** A test's own call to the stand-in (the app never makes it). */
-    private static void post(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("thelorry.baseurl.live") + path).openConnection();
-            c.setRequestMethod("POST");
-            assertEquals(200, c.getResponseCode());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
-
-    /** Runs the main looper with its clock moving in real time (the payment check polls every 5 s) until {@code condition} holds. */
-    private static void waitFor(Duration max, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + max.toMillis();
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle(Duration.ofMillis(100));
-        }
-    }
-
 }

@@ -1,5 +1,6 @@
 package my.com.wellevia.ken.thelorrypartner.jobs;
 
+import static my.com.wellevia.ken.thelorrypartner.AppRun.text;
 import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.account;
 import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.close;
 import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.content;
@@ -7,7 +8,6 @@ import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.dialog;
 import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.row;
 import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.snack;
 import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.tap;
-import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

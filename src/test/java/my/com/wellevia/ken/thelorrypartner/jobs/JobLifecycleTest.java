@@ -1,14 +1,14 @@
 package my.com.wellevia.ken.thelorrypartner.jobs;
 
+import static my.com.wellevia.ken.thelorrypartner.AppRun.dialog;
+import static my.com.wellevia.ken.thelorrypartner.AppRun.text;
 import static my.com.wellevia.ken.thelorrypartner.jobs.JobListTest.click;
-import static my.com.wellevia.ken.thelorrypartner.jobs.JobListTest.dialog;
 import static my.com.wellevia.ken.thelorrypartner.jobs.JobListTest.jobs;
 import static my.com.wellevia.ken.thelorrypartner.jobs.JobListTest.jobsTab;
 import static my.com.wellevia.ken.thelorrypartner.jobs.JobListTest.open;
 import static my.com.wellevia.ken.thelorrypartner.jobs.JobListTest.page;
 import static my.com.wellevia.ken.thelorrypartner.jobs.JobListTest.row;
 import static my.com.wellevia.ken.thelorrypartner.jobs.JobListTest.shown;
-import static my.com.wellevia.ken.thelorrypartner.jobs.JobListTest.text;
 import static my.com.wellevia.ken.thelorrypartner.jobs.JobListTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -129,7 +129,7 @@ public class JobLifecycleTest {
         open(main, R.id.btn_available, "12/01/2027");
         Fragment detail = page(main, JobAvailableDetailFragment.class);
         until(detail, R.id.tv_booking_no, "TLC-MY-0912");
-        JobListTest.call("jobs/lock", token("manager.j9@example.com"), "{\"jobId\":912,\"userId\":903}");
+        AppRun.backend("POST", "jobs/lock", token("manager.j9@example.com"), "{\"jobId\":912,\"userId\":903}");
         click(detail, R.id.btn_submit);
         assertEquals("Sorry, this job has been taken by another partner", text(dialog(R.id.tv_message)));
         dialog(R.id.btn_positive).performClick();
@@ -152,7 +152,7 @@ public class JobLifecycleTest {
         until(ip, R.id.btn_action, main.getString(R.string.action_go));
 
         // the drop-off went on the way elsewhere (another device): the app's own change is refused
-        JobListTest.call("jobs/status/ontheway", token("driver.j9@example.com"), "{\"id\":\"9142\",\"lat\":\"3.1\",\"lng\":\"101.6\"}");
+        AppRun.backend("POST", "jobs/status/ontheway", token("driver.j9@example.com"), "{\"id\":\"9142\",\"lat\":\"3.1\",\"lng\":\"101.6\"}");
         hold(ip, () -> dialog(R.id.tv_address) != null);
         dialog(R.id.btn_start).performClick();
         AppRun.waitFor("the refusal", () -> shown(main, "This location is ontheway, it can't be set to ontheway"));
@@ -295,7 +295,7 @@ public class JobLifecycleTest {
 
     /** The test's own sign-in over HTTP (another device, another partner): its session token. */
     private static String token(String user) throws IOException {
-        return JobListTest.call("partner/login", null, "{\"userName\":\"" + user + "\",\"userPassword\":\"secret123\"}")
+        return AppRun.backend("POST", "partner/login", null, "{\"userName\":\"" + user + "\",\"userPassword\":\"secret123\"}")
                 .replaceAll("(?s).*\"accessToken\":\"([^\"]+)\".*", "$1");
     }
 

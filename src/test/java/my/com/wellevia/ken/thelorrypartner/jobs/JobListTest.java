@@ -1,15 +1,18 @@
 package my.com.wellevia.ken.thelorrypartner.jobs;
 
+import static my.com.wellevia.ken.thelorrypartner.AppRun.dialog;
+import static my.com.wellevia.ken.thelorrypartner.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,14 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -72,6 +69,7 @@ public class JobListTest {
         MainActivityV main = jobs("driver.my@example.com");
         assertFalse(main.findViewById(R.id.btn_available).isShown());
         assertTrue(list(main, R.id.btn_assigned).containsAll(List.of("Business Delivery 14/12/2026 09:00AM ", "Grocery Delivery 15/12/2026 - ")));
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         open(main, R.id.btn_inprogress, "10/12/2026");
         Fragment ip = page(main, JobInProgressFragment.class);
         until(ip, R.id.tv_booking_no, "TLB-MY-0301");
@@ -151,6 +149,10 @@ public class JobListTest {
             }, false);
             page(opened.setup().get(), job.getValue());
             assertEquals(job.getKey(), shownAtOnce[0]);
+            // Home: the saved state, the job in the page's arguments among it, is written to a parcel
+            Bundle saved = new Bundle();
+            opened.pause().stop().saveInstanceState(saved);
+            Parcel.obtain().writeBundle(saved);
         }
     }
 
@@ -212,14 +214,6 @@ public class JobListTest {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static String text(View v, int id) {
-        return text(v.findViewById(id));
-    }
-
-    static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     /** Waits for the page of type {@code type} to be shown and returns it. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T page(MainActivityV main, Class<T> type) {
@@ -236,19 +230,6 @@ public class JobListTest {
     static void click(Fragment page, int id) {
         page.getView().findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The test's own call to the backend stand-in: POSTs {@code body} to {@code path} and returns the answer. */
-    static String call(String path, String token, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("thelorry.baseurl.live") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("token", token);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** Taps the filter button of the list and returns the view {@code id} of the filter sheet. */
@@ -314,18 +295,5 @@ public class JobListTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
-    }
-
-    /** Waits for a shown dialog (the newest first) with the view {@code id} and returns that view. */
-    static View dialog(int id) {
-        View[] found = new View[1];
-        AppRun.waitFor("a dialog with " + id, () -> {
-            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-            for (int i = dialogs.size() - 1; i >= 0; i--) {
-                if (dialogs.get(i).isShowing() && (found[0] = dialogs.get(i).findViewById(id)) != null) return true;
-            }
-            return false;
-        });
-        return found[0];
     }
 }

@@ -1,6 +1,9 @@
 package my.com.wellevia.ken.thelorrypartner.jobs;
 
+import static my.com.wellevia.ken.thelorrypartner.AppRun.dialog;
 import static my.com.wellevia.ken.thelorrypartner.AppRun.text;
+import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.content;
+import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,11 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ProgressBar;
@@ -36,17 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import my.com.wellevia.ken.thelorrypartner.AppRun;
 import my.com.wellevia.ken.thelorrypartner.ConstantsV;
@@ -81,12 +78,12 @@ public class MainScreenTest {
             assertEquals(screens[i], content(main).getClass());
         }
         main.onBackPressed();
-        dialog(R.id.btn_negative).findViewById(R.id.btn_negative).performClick();
-        idle(Duration.ZERO);
+        dialog(R.id.btn_negative).performClick();
+        AppRun.idle(Duration.ZERO);
         assertFalse(main.isFinishing());
         main.onBackPressed();
-        assertEquals(main.getString(R.string.title_shutdown_message), text(dialog(R.id.tv_message), R.id.tv_message));
-        dialog(R.id.btn_positive).findViewById(R.id.btn_positive).performClick();
+        assertEquals(main.getString(R.string.title_shutdown_message), text(dialog(R.id.tv_message)));
+        dialog(R.id.btn_positive).performClick();
         assertTrue(main.isFinishing());
     }
 
@@ -100,7 +97,7 @@ public class MainScreenTest {
         assertTrue(main.findViewById(R.id.layout_upnext).isShown());
 
         main.findViewById(R.id.layout_incentive_program).performClick();
-        Dialog incentive = dialog(R.id.progress_bar_incentive);
+        View incentive = dialog(R.id.progress_bar_incentive).getRootView();
         JsonObject t4b = overview.getAsJsonObject("t4b_incentive");
         assertEquals(main.getString(R.string.title_incentive_progress, t4b.get("total_completed_jobs").getAsString()),
                 text(incentive, R.id.tv_title_progress_incentive));
@@ -150,7 +147,7 @@ public class MainScreenTest {
         Activity login = AppRun.start();
         AppRun.waitFor("the automatic sign-in", () -> login instanceof MainActivityV || login.isFinishing());
         MainActivityV again = dashboard((MainActivityV) AppRun.follow(login));
-        idle(Duration.ofSeconds(1));
+        AppRun.idle(Duration.ofSeconds(1));
         assertNull(again.getSupportFragmentManager().findFragmentByTag(DialogPromotion.class.getSimpleName()));
     }
 
@@ -173,14 +170,15 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aFailedLoadShowsTheErrorAndRetryTakesTheDriverToHisJobInProgress() {
+    public void aFailedLoadShowsTheErrorAndRetryReloadsTheDashboard() {
         post("test/users/802/outage");
         MainActivityV main = (MainActivityV) AppRun.login("inprogress.j8@example.com");
         AppRun.waitFor("the error view", () -> main.findViewById(R.id.layout_error) != null && main.findViewById(R.id.layout_error).isShown());
         assertEquals("The service is busy, please try again", text(main, R.id.tv_error_text));
         main.findViewById(R.id.btn_error).performClick();
-        AppRun.waitFor("the job in progress", () -> "TLB-MY-0802".equals(text(main, R.id.tv_booking_no)));
-        assertFalse(main.isBottomNavVisible());
+        dashboard(main);
+        assertFalse(main.findViewById(R.id.layout_error).isShown());
+        assertTrue(main.isBottomNavVisible());
     }
 
     @Test
@@ -213,8 +211,7 @@ public class MainScreenTest {
         assertFalse(main.findViewById(R.id.tv_credit_balance).isShown());
         CompoundButton online = main.findViewById(R.id.switch_ondemand);
         online.performClick();
-        AppRun.waitFor("the vehicles", () -> dialog(R.id.rv_vehicle) != null);
-        Dialog vehicles = dialog(R.id.rv_vehicle);
+        View vehicles = dialog(R.id.rv_vehicle).getRootView();
         ((RecyclerView) vehicles.findViewById(R.id.rv_vehicle)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_bg).performClick();
         vehicles.findViewById(R.id.btn_submit).performClick();
         AppRun.waitFor("the service", () -> shadowOf(app).peekNextStartedService() != null);
@@ -228,7 +225,7 @@ public class MainScreenTest {
                 && "JJ 8001".equals(text(main, R.id.tv_queue_vehicle_plate)) && !text(main, R.id.tv_online_queue).isEmpty());
 
         shadowOf(locations).simulateLocation(location(3.2, 101.7));
-        waitFor(Duration.ofSeconds(40), () -> "3.2".equals(get("test/users/801/ondemand", null).get("lat").getAsString()));
+        AppRun.waitFor("the new position", () -> "3.2".equals(get("test/users/801/ondemand", null).get("lat").getAsString()));
 
         online.performClick();
         AppRun.waitFor("the offline view", () -> main.getString(R.string.title_offline).equals(text(main, R.id.tv_title_online_status)));
@@ -243,8 +240,7 @@ public class MainScreenTest {
         assertEquals(main.getString(R.string.msg_up_next_empty_manager), text(main, R.id.tv_msg_up_next_empty));
         assertEquals("...", text(main, R.id.tv_pickup_zone));
         main.findViewById(R.id.btn_change_location).performClick();
-        AppRun.waitFor("the zones", () -> dialog(R.id.rv_pickup_zone) != null);
-        Dialog zones = dialog(R.id.rv_pickup_zone);
+        View zones = dialog(R.id.rv_pickup_zone).getRootView();
         RecyclerView list = zones.findViewById(R.id.rv_pickup_zone);
         assertEquals(3, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_bg).performClick();
@@ -257,9 +253,9 @@ public class MainScreenTest {
         MainActivityV main = home("ondemand.j8@example.com");
         IkeaActivity offer = pushOffer();
         assertEquals("IKEA Damansara", text(offer, R.id.tv_place_name));
-        idle(Duration.ofSeconds(5));
+        AppRun.idle(Duration.ofSeconds(5));
         assertTrue(Integer.parseInt(text(offer, R.id.tv_timeout)) <= 40);
-        idle(Duration.ofSeconds(41));
+        AppRun.idle(Duration.ofSeconds(41));
         assertTrue(offer.isFinishing());
 
         IkeaActivity again = pushOffer();
@@ -279,12 +275,16 @@ public class MainScreenTest {
         assertEquals(ConstantsV.BASEURL_TEST, new SharedPrefManagerV(main).getBaseUrl());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", new SharedPrefManagerV(main).getToken());
+
+        MainActivityV again = home("tester.j8@example.com");
+        assertEquals("TEST", ((CompoundButton) again.findViewById(R.id.switch_test)).getText().toString());
+        assertTrue(AppRun.backend("GET", "test/users/805/host", null, null).startsWith("\"localhost:"));
     }
 
     @Test
     public void anOutdatedAppIsAskedToUpdate() {
         MainActivityV main = (MainActivityV) AppRun.login("outdated.j8@example.com");
-        Dialog update = dialog(R.id.tv_message);
+        View update = dialog(R.id.tv_message).getRootView();
         assertEquals(main.getString(R.string.msg_update_app), text(update, R.id.tv_message));
         update.findViewById(R.id.btn_positive).performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().contains(main.getPackageName()));
@@ -304,15 +304,6 @@ public class MainScreenTest {
         return main;
     }
 
-    /** The newest dialog on screen that has the view {@code id}. */
-    private static Dialog dialog(int id) {
-        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
-            Dialog d = ShadowDialog.getShownDialogs().get(i);
-            if (d.isShowing() && d.findViewById(id) != null) return d;
-        }
-        return null;
-    }
-
     private static IkeaActivity pushOffer() throws Exception {
         JsonObject offer = null;
         try (InputStream in = MainScreenTest.class.getResourceAsStream("/backend-data.json")) {
@@ -325,17 +316,8 @@ public class MainScreenTest {
         return (IkeaActivity) AppRun.follow(null);
     }
 
-    private static void tab(MainActivityV main, int id) {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(id);
-        idle(Duration.ZERO);
-    }
-
-    private static Fragment content(MainActivityV main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
     private static Fragment jobList(MainActivityV main) {
-        idle(Duration.ZERO);
+        AppRun.idle(Duration.ZERO);
         return content(main).getChildFragmentManager().findFragmentById(R.id.frame_layout);
     }
 
@@ -353,42 +335,11 @@ public class MainScreenTest {
         return location;
     }
 
-    private static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
-
-    private static void waitFor(Duration max, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + max.toMillis();
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle(Duration.ZERO);
-            try {
-                Thread.sleep(200);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-
     private static JsonObject get(String path, MainActivityV as) {
-        return call("GET", path, as == null ? null : new SharedPrefManagerV(as).getToken());
+        return JsonParser.parseString(AppRun.backend("GET", path, as == null ? null : new SharedPrefManagerV(as).getToken(), null)).getAsJsonObject();
     }
 
     private static void post(String path) {
-        call("POST", path, null);
-    }
-
-    private static JsonObject call(String method, String path, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("thelorry.baseurl.live") + path).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) c.setRequestProperty("token", token);
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        AppRun.backend("POST", path, null, null);
     }
 }

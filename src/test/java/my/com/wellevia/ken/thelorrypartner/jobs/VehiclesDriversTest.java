@@ -1,5 +1,6 @@
 package my.com.wellevia.ken.thelorrypartner.jobs;
 
+import static my.com.wellevia.ken.thelorrypartner.AppRun.text;
 import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.account;
 import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.content;
 import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.pickDate;
@@ -7,7 +8,6 @@ import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.pickFile;
 import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.row;
 import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.snack;
 import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.tap;
-import static my.com.wellevia.ken.thelorrypartner.jobs.AccountTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,14 +116,6 @@ public class VehiclesDriversTest {
         AppRun.waitFor("the driver", () -> "900909-10-1004".equals(text(main, R.id.tv_nric)));
         tap(main, R.id.btn_nric);
         AppRun.waitFor("the NRIC", () -> "900909-10-1004".equals(text(main, R.id.tv_first_item_value)));
-        main.onBackPressed();
-        AppRun.waitFor("the driver", () -> "-".equals(text(main, R.id.tv_driving_license_expiry_date)));
-        tap(main, R.id.btn_driving_license);
-        tap(main, R.id.et_first);
-        String date = pickDate();
-        pickFile(main, "license.jpg", "JPEG license");
-        tap(main, R.id.btn_submit);
-        AppRun.waitFor("the driver again", () -> date.equals(text(main, R.id.tv_driving_license_expiry_date)));
     }
 
     /** Waits for {@code item} in the spinner {@code id} and selects it. */

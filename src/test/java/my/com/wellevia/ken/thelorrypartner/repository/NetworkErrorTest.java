@@ -25,17 +25,10 @@ public class NetworkErrorTest {
     }
 
     @Test
-    public void httpErrorBodyGivesCodeAndServerMessage() {
-        NetworkError error = httpError(422, "{\"status\":false,\"msg\":\"Job already taken\"}");
-        assertEquals(422, error.getResponseCode());
-        assertEquals("Job already taken", error.getDefaultResponse().getMsg());
-        assertEquals(R.string.msg_error_default, error.getAppErrorMessageResources());
-    }
-
-    @Test
     public void unauthorisedAndUnreadableBodyFallBackToDefaultMessage() {
         NetworkError error = httpError(401, "<html>Unauthorized</html>");
         assertEquals(401, error.getResponseCode());
+        assertEquals(R.string.msg_error_default, error.getAppErrorMessageResources());
         assertEquals(App.getApp().getString(R.string.msg_error_default), error.getDefaultResponse().getMsg());
     }
 

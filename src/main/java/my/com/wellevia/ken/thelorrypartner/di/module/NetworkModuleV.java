@@ -7,6 +7,7 @@ import dagger.Provides;
 import my.com.wellevia.ken.thelorrypartner.App;
 import my.com.wellevia.ken.thelorrypartner.SharedPrefManagerV;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -17,8 +18,14 @@ public class NetworkModuleV {
     @Provides
     @Singleton
     public Retrofit providesRetrofit() {
+        String base = new SharedPrefManagerV(App.getApp()).getBaseUrl();
         return new Retrofit.Builder()
-                .baseUrl(new SharedPrefManagerV(App.getApp()).getBaseUrl())
+                .baseUrl(base)
+                // the TEST/LIVE switch changes the preference after this is built: each call goes to the server chosen now
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> {
+                    String url = chain.request().url().toString(), chosen = new SharedPrefManagerV(App.getApp()).getBaseUrl();
+                    return chain.proceed(url.startsWith(base) ? chain.request().newBuilder().url(chosen + url.substring(base.length())).build() : chain.request());
+                }).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

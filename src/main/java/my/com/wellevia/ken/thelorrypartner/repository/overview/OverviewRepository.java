@@ -21,8 +21,6 @@ import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Arrays;
-
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
@@ -127,10 +125,6 @@ public class OverviewRepository {
                                     Gson gson2 = new Gson();
                                     PickupZone pickupZone = gson2.fromJson(pickup_zone.toString(), PickupZone.class);
                                     returnResp.setPickupZone(pickupZone);
-                                }
-
-                                if(!jsonObject.isNull("my_inprogress_job")) {
-                                    returnResp.setMyInprogressJob(Arrays.asList(gson.fromJson(jsonObject.getJSONArray("my_inprogress_job").toString(), String[].class)));
                                 }
 
 

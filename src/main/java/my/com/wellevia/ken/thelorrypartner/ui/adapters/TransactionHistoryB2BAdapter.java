@@ -77,7 +77,7 @@ public class TransactionHistoryB2BAdapter extends RecyclerView.Adapter<Transacti
 
         void bind(TransactionHistoryB2BJobResponseModel list) {
 
-            @SuppressLint("SimpleDateFormat") DateFormat sourceDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            @SuppressLint("SimpleDateFormat") DateFormat sourceDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             @SuppressLint("SimpleDateFormat") DateFormat destDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
             try {

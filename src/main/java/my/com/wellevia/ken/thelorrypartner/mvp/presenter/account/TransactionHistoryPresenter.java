@@ -121,7 +121,7 @@ public class TransactionHistoryPresenter implements TransactionHistoryContract.P
         Timber.e("Month " + currentSelectedMonth + " Year " + currentSelectedYear);
         // The range always runs from day 01 to day 31 of the selected month
         String startDate = currentSelectedYear.concat("-").concat(currentSelectedMonth).concat("-").concat("01").concat(" ").concat("00:00:00");
-        String endtDate = currentSelectedYear.concat("-").concat(currentSelectedMonth).concat("-").concat("31").concat(" ").concat("11:59:00");
+        String endtDate = currentSelectedYear.concat("-").concat(currentSelectedMonth).concat("-").concat("31").concat(" ").concat("23:59:59");
         String FILENAME = currentSelectedMonth.concat("_").concat(currentSelectedYear).concat("_Transaction_History_Statement.pdf");
         view.showDialogDownloadStatement(date, EndDate -> {
             if (isViewAttached()) view.toggleWait(true);

@@ -2,7 +2,9 @@ package my.com.wellevia.ken.thelorrypartner.mvp.model.jobs.jobdetail;
 
 import com.google.gson.annotations.SerializedName;
 
-public class PhotoAttachment {
+import java.io.Serializable;
+
+public class PhotoAttachment implements Serializable {
 
     @SerializedName("created_at")
     private String mCreatedAt;
