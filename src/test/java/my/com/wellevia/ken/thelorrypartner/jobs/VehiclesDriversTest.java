@@ -105,6 +105,8 @@ public class VehiclesDriversTest {
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         AppRun.waitFor("the photo", () -> ((ImageView) main.findViewById(R.id.iv_driver_avatar)).getDrawable() instanceof BitmapDrawable);
         ((TextView) main.findViewById(R.id.et_full_name)).setText("Wong Mei Fen");
+        ((TextView) main.findViewById(R.id.et_short_name)).setText("Arjun Pillai");
+        assertEquals("Arjun Pill", text(main, R.id.et_short_name));
         ((TextView) main.findViewById(R.id.et_short_name)).setText("Mei Fen");
         ((TextView) main.findViewById(R.id.et_contact_number)).setText("+60123451020");
         ((TextView) main.findViewById(R.id.et_email)).setText("meifen.j10@example.com");
