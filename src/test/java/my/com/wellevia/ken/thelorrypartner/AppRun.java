@@ -132,7 +132,7 @@ public final class AppRun {
         return found[0];
     }
 
-    /** A test's own call to the backend stand-in (the app never makes it): sends {@code body} (JSON, or null for none) and returns the answer. */
+    /** A test's own call to the backend stand-in (the app never makes it): sends {@code body} (JSON, or null for none) and returns the answer, which must be 200 OK. */
     public static String backend(String method, String path, String token, String body) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("thelorry.baseurl.live") + path).openConnection();
@@ -143,8 +143,9 @@ public final class AppRun {
                 c.setRequestProperty("Content-Type", "application/json");
                 c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
             }
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (c.getResponseCode() != 200) throw new AssertionError(method + " " + path + " answered " + c.getResponseCode());
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         } catch (IOException e) {
             throw new AssertionError(e);

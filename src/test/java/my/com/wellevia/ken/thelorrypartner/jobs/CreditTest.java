@@ -205,8 +205,9 @@ public class CreditTest {
             String[] c = cases[i];
             main.findViewById(screens[i]).performClick();
             AppRun.waitFor("this month's rows", () -> rows(main).contains(c[0]));
-            assertTrue(rows(main), i == 0 || rows(main).contains("12:00 PM")); // the B2B payment at noon
-            assertTrue(!rows(main).contains(c[1]));
+            String thisMonth = rows(main);
+            assertTrue(thisMonth, i == 0 || thisMonth.contains("12:00 PM")); // the B2B payment at noon
+            assertTrue(!thisMonth.contains(c[1]));
             main.findViewById(R.id.btn_change_month).performClick();
             ((DatePicker) dialog(R.id.datetime_picker)).updateDate(last.getYear(), last.getMonthValue() - 1, 1);
             click(R.id.btn_select);

@@ -294,7 +294,7 @@ public class JobLifecycleTest {
     }
 
     /** The test's own sign-in over HTTP (another device, another partner): its session token. */
-    private static String token(String user) throws IOException {
+    private static String token(String user) {
         return AppRun.backend("POST", "partner/login", null, "{\"userName\":\"" + user + "\",\"userPassword\":\"secret123\"}")
                 .replaceAll("(?s).*\"accessToken\":\"([^\"]+)\".*", "$1");
     }
