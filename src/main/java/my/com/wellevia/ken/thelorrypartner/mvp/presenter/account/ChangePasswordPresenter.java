@@ -51,7 +51,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.Presenter
         }
       } else {
 
-        if (newPass.trim().toLowerCase().equalsIgnoreCase(confirmNewPass.trim().toLowerCase())) {
+        if (newPass.equals(confirmNewPass)) {
 
           if (isViewAttached()) {
             view.toggleWait(true);
