@@ -174,6 +174,7 @@ public class VehicleAddPresenter implements VehicleAddContact.Presenter {
     @Override
     public void setVehicleBrand(String id) {
         vehicleBrandId = id;
+        vehicleModelId = "";
         if (!TextUtils.isEmpty(id)) {
             getVehicleModel();
         }
