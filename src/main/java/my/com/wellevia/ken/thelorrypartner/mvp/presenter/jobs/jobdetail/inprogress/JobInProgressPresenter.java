@@ -193,6 +193,7 @@ public class JobInProgressPresenter implements JobInProgressContract.Presenter {
     @Override
     public void load(String jobId, String costVersion) {
         Timber.d("load");
+        this.costVersion = costVersion;
         view.showWait();
         if (isViewAttached()) {
             view.showWait();
