@@ -40,7 +40,7 @@ public class CreateAccountPresenter implements CreateAccountContract.Presenter{
             view.showConfirmPasswordError("Please enter your password.");
         }
         if (!new Utils().isValidEmail(email) || TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword))return;
-        if (!password.equalsIgnoreCase(confirmPassword)){
+        if (!password.equals(confirmPassword)){
             view.showPasswordError("Please check your password.");
             view.showConfirmPasswordError("Please check your password.");
             return;
