@@ -75,9 +75,11 @@ public class SignUpPresenter implements SignUpContract.Presenter {
 
         // Register the vendor first unless it already exists, then the driver under it
         if (vendorId==0){
-            if (vendorRequestModel==null){
-                if (isViewAttached())
+            if (vendorRequestModel==null || (driverRequestModel==null && vendorRequestModel.getCompanyType().equalsIgnoreCase(ConstantsV.COMPANY_TYPE_INDIVIDUAL))){
+                if (isViewAttached()){
+                    view.toggleWait(null, false);
                     view.showToast("Please insert all the information.", Toast.LENGTH_LONG);
+                }
                 return;
             }
             if (vendorRequestModel.getCompanyType().equalsIgnoreCase(ConstantsV.COMPANY_TYPE_INDIVIDUAL)){
@@ -110,8 +112,10 @@ public class SignUpPresenter implements SignUpContract.Presenter {
     public void registerDriver(int vendorId) {
         Timber.d("registerDriver");
         if(this.driverRequestModel ==null){
-            if (isViewAttached())
+            if (isViewAttached()){
+                view.toggleWait(null, false);
                 view.showToast("Please insert all the information.", Toast.LENGTH_LONG);
+            }
             return;
         }
         this.driverRequestModel.setVendorId(vendorId);
