@@ -78,6 +78,9 @@ public class NetworkError extends Throwable {
         String errorJson = retrofitError.response().errorBody().string();
         Gson gson = new Gson();
         DefaultResponseModel networkResponse = gson.fromJson(errorJson, DefaultResponseModel.class);
+        if (networkResponse == null) {
+            throw new NullPointerException("Empty error body");
+        }
         return networkResponse;
     }
 
