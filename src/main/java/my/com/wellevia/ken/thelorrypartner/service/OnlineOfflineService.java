@@ -258,6 +258,10 @@ public class OnlineOfflineService extends Service {
 
             Timber.e("Vehicle Id is %s", vehicleId);
 
+            if (mLastLocation.getTime() == 0) {
+                Timber.e("No location fix yet, skip sending.");
+                return;
+            }
             body.setLat(lat);
             body.setLng(lng);
             body.setVehicleId(vehicleId);
