@@ -72,6 +72,10 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ViewHold
                 }
             });
         }
+        else
+        {
+            holder.rootLayout.setOnClickListener(null);
+        }
     }
 
     @Override
