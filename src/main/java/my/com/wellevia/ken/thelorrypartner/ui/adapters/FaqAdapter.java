@@ -101,6 +101,8 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> impl
         }
 
         void bind(FaqItem item) {
+            tvTitle.setVisibility(View.VISIBLE);
+            saperator.setVisibility(View.VISIBLE);
             // A non-zero faq id marks a question row; otherwise the item is a section header
             if (item.getFaqId() != 0) {
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.font_medium_16));
