@@ -97,6 +97,7 @@ public class JobImageAdapter extends RecyclerView.Adapter<JobImageAdapter.ViewHo
 
             if (model.getBitmap() == null && TextUtils.isEmpty(model.getAttachment_url())) {
                 groupPlaceholder.setVisibility(View.VISIBLE);
+                ivImage.setVisibility(View.GONE);
             } else {
                 groupPlaceholder.setVisibility(View.GONE);
                 ivImage.setVisibility(View.VISIBLE);
