@@ -155,7 +155,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.ViewHold
             int vehicleType = Integer.parseInt(job.getTransportType());
 
             tvVehicleType.setText(VehicleUtils.getVehicleName(vehicleType, false,
-                    job.getBookingType(), job.getPackageModel().getPackageType()));
+                    job.getBookingType(), job.getPackageModel() != null ? job.getPackageModel().getPackageType() : null));
 
             ivVehicleType.setImageDrawable(activity.getResources().getDrawable(VehicleUtils.getVehicleIconRes(vehicleType, false)));
 
@@ -199,7 +199,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.ViewHold
             tvPrice.setText(PriceHelperV.priceConverterByCountry(fare, country));
 
             tvTime.setText(DateTimeHelper.getFormattedTime(job.getPickupDatetime(), job.getCountry(),
-                    jobType.equalsIgnoreCase(ConstantsV.JOB_TYPE_B2C) && job.getBookingType().equalsIgnoreCase(ConstantsV.JOB_BOOKING_TYPE_GROCERY)));
+                    jobType.equalsIgnoreCase(ConstantsV.JOB_TYPE_B2C) && ConstantsV.JOB_BOOKING_TYPE_GROCERY.equalsIgnoreCase(job.getBookingType())));
 
             tvDate.setText(DateTimeHelper.getFormattedDate(job.getPickupDatetime()));
 
