@@ -127,6 +127,8 @@ public class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.ViewHo
         }
 
         void bind(Tutorial item) {
+            tvTitle.setVisibility(View.VISIBLE);
+            saperator.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(item.getCategoryId())) {
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.font_medium_16));
