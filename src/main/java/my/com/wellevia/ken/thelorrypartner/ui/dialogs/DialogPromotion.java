@@ -62,7 +62,9 @@ public class DialogPromotion extends BaseDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        dismissCallback.onDismiss();
+        if (dismissCallback != null) {
+            dismissCallback.onDismiss();
+        }
     }
 
     public interface DialogPromotionCallback {
