@@ -85,7 +85,7 @@ public class DialogCustomerDetails {
                         } else {
                             Toast.makeText(context, R.string.msg_unavailable_navigation, Toast.LENGTH_LONG).show();
                         }
-                        return false;
+                        return true;
                     }
                 });
             }
