@@ -53,6 +53,7 @@ public class DialogPaymentAsiapay extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
+        context = (AppCompatActivity) getActivity();
         dialog = new Dialog(context, R.style.MyDialogTheme);
         View view = context.getLayoutInflater().inflate(R.layout.dialog_payment_web_view, null);
 
@@ -64,6 +65,14 @@ public class DialogPaymentAsiapay extends BaseDialogFragment {
         dialog.setTitle(getResources().getString(R.string.title_reload_debit_credit));
 
         return dialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (context == getActivity()) {
+            context = null;
+        }
     }
 
     @Override
