@@ -34,6 +34,7 @@ public class DialogPaymentGoPay extends BaseDialogFragment {
 
     private static AppCompatActivity context;
     private static String redirectUrl;
+    private static final String ARG_REDIRECT_URL = "redirect_url";
     private Dialog dialog;
     private WebView webView;
 
@@ -43,11 +44,18 @@ public class DialogPaymentGoPay extends BaseDialogFragment {
         DialogPaymentGoPay.context = activity;
         DialogPaymentGoPay.redirectUrl = url;
 
-        return new DialogPaymentGoPay();
+        DialogPaymentGoPay fragment = new DialogPaymentGoPay();
+        Bundle args = new Bundle();
+        args.putString(ARG_REDIRECT_URL, url);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        context = (AppCompatActivity) getActivity();
+        if (getArguments() != null) redirectUrl = getArguments().getString(ARG_REDIRECT_URL);
 
         dialog = new Dialog(context, R.style.MyDialogTheme);
         View view = context.getLayoutInflater().inflate(R.layout.dialog_payment_web_view, null);
