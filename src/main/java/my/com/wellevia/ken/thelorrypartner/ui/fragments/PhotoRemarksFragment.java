@@ -39,7 +39,7 @@ public class PhotoRemarksFragment extends Fragment {
     private static String ARGS_COMMENT = "comment";
 
 
-    private PhotoRemarksFragment(){
+    public PhotoRemarksFragment(){
 
     }
 
