@@ -37,6 +37,9 @@ public class PromotionFragment extends Fragment {
 
 
 
+    public PromotionFragment(){
+    }
+
     private PromotionFragment(DialogPromotion.DialogPromotionCallback callback){
         this.callback = callback;
     }
@@ -65,7 +68,9 @@ public class PromotionFragment extends Fragment {
                 ivPromotion.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        callback.onPositive(annoucementId);
+                        if(callback!=null){
+                            callback.onPositive(annoucementId);
+                        }
                     }
                 });
             }
