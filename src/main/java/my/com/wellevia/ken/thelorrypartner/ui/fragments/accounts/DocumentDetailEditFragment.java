@@ -345,6 +345,12 @@ public class DocumentDetailEditFragment extends Fragment implements DocumentDeta
                     progressDialog.dismiss();
                 }
 
+                if (!wasSuccessful || TextUtils.isEmpty(result)) {
+                    Timber.e("onCopyPostExecute failed %s", reason);
+                    showSnackbar("Error on converting file.", Utils.SnackBarType.FAILED);
+                    return;
+                }
+
                 String resultBase64 = DocumentHelper.convertDocToBase64(new File(result));
                 presenter.setAttachmentFileStr(resultBase64);
             }
