@@ -108,7 +108,7 @@ public class VehiclesDriversFragment extends Fragment implements VehiclesDrivers
 
             btnAdd.setVisibility(presenter.isUserInactived() ? View.INVISIBLE: View.VISIBLE);
             btnAdd.setVisibility(activity.getSharedPrefManager()
-                    .getUser().getCountry().equalsIgnoreCase(ConstantsV.COUNTRY_MALAYSIA) ? View.VISIBLE : View.INVISIBLE);
+                    .getUser().getCountry().equalsIgnoreCase(ConstantsV.COUNTRY_MALAYSIA) && !presenter.isUserInactived() ? View.VISIBLE : View.INVISIBLE);
 
             presenter.getData(type);
         } else {
