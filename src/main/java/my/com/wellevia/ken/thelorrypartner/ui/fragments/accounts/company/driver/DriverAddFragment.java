@@ -68,6 +68,7 @@ public class DriverAddFragment extends Fragment implements DriverAddContract.Vie
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_driver_add, container, false);
+        if (savedInstanceState != null && imageUri == null) imageUri = savedInstanceState.getParcelable("imageUri");
         ivDriverAvatar = rootView.findViewById(R.id.iv_driver_avatar);
         etFullName = rootView.findViewById(R.id.et_full_name);
         etShortName = rootView.findViewById(R.id.et_short_name);
@@ -101,6 +102,12 @@ public class DriverAddFragment extends Fragment implements DriverAddContract.Vie
     public void onDestroyView() {
         super.onDestroyView();
         presenter.unSubscribe();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
