@@ -113,11 +113,11 @@ public class CompanyInfoDetailFragment extends Fragment implements CompanyInfoDe
             tvAvatar.setText("");
             tvAvatar.setBackgroundResource(R.drawable.ic_driver_avatar_default);
         } else {
-            String[] array = data.getVendor().getCompanyName().split(" ");
+            String[] array = data.getVendor().getCompanyName().trim().split("\\s+");
             String avatarName = "";
 
             if (array.length == 1){
-                avatarName = String.valueOf(array[0].charAt(0));
+                avatarName = array[0].isEmpty() ? "" : String.valueOf(array[0].charAt(0));
 
             } else {
                 for (int i = 0; i < 2; i++) {
