@@ -291,7 +291,9 @@ public class JobsFragment extends Fragment implements JobsContract.View  {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                initView();
+                if (getView() != null) {
+                    initView();
+                }
             }
         },300);
     }
