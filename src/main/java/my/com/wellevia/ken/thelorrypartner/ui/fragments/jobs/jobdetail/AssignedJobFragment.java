@@ -415,7 +415,7 @@ public class AssignedJobFragment extends DialogFragment implements AssignedJobCo
         tvVehicleType.setText(VehicleUtils.getVehicleName(Integer.parseInt(data.getTransportType()),
                                                           true,
                                                           data.getBookingType(),
-                                                          data.getPackage().getPackageType()));
+                                                          data.getPackage() != null ? data.getPackage().getPackageType() : null));
         
         rvExtraItem.setHasFixedSize(true);
         rvExtraItem.setLayoutManager(new GridLayoutManager(activity, 3));
