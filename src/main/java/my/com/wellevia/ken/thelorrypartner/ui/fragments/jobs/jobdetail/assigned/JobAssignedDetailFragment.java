@@ -321,7 +321,7 @@ public class JobAssignedDetailFragment extends Fragment implements JobDetailAssi
 
         // Vehicle Type Layout
         ivVehicleType.setImageDrawable(activity.getResources().getDrawable(VehicleUtils.getVehicleIconRes(Integer.parseInt(job.getTransportType()), true)));
-        tvVehicleType.setText(VehicleUtils.getVehicleName(Integer.parseInt(job.getTransportType()), true, job.getBookingType(), job.getPackage().getPackageType()));
+        tvVehicleType.setText(VehicleUtils.getVehicleName(Integer.parseInt(job.getTransportType()), true, job.getBookingType(), job.getPackage() != null ? job.getPackage().getPackageType() : null));
         // Extra Services Layout
         rvExtraItem.setHasFixedSize(true);
         rvExtraItem.setLayoutManager(new GridLayoutManager(activity,3));
