@@ -375,7 +375,7 @@ public class JobAvailableDetailFragment
 
         ivVehicleType.setImageDrawable(activity.getResources()
                 .getDrawable(VehicleUtils.getVehicleIconRes(Integer.parseInt(jobDetail.getTransportType()), true)));
-        tvVehicleType.setText(VehicleUtils.getVehicleName(Integer.parseInt(jobDetail.getTransportType()), true, jobDetail.getBookingType(), jobDetail.getPackage().getPackageType()));
+        tvVehicleType.setText(VehicleUtils.getVehicleName(Integer.parseInt(jobDetail.getTransportType()), true, jobDetail.getBookingType(), jobDetail.getPackage() != null ? jobDetail.getPackage().getPackageType() : null));
 
         rvExtraItem.setHasFixedSize(true);
         rvExtraItem.setLayoutManager(new GridLayoutManager(activity, 3));
