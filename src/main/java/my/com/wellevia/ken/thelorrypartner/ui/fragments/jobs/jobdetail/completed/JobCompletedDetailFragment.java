@@ -332,7 +332,7 @@ public class JobCompletedDetailFragment extends Fragment implements JobDetailCom
         ivVehicleType.setImageDrawable(activity.getResources().
                 getDrawable(VehicleUtils.getVehicleIconRes(Integer.parseInt(job.getTransportType()), true)));
         tvVehicleType.setText(VehicleUtils.getVehicleName(Integer.parseInt(job.getTransportType()),
-                true, job.getBookingType(), job.getPackage().getPackageType()));
+                true, job.getBookingType(), job.getPackage() != null ? job.getPackage().getPackageType() : null));
 
         rvExtraItem.setHasFixedSize(true);
 
