@@ -309,7 +309,7 @@ public class JobInProgressDetailFragment extends Fragment implements JobInProgre
         tvPaymentType.setText(paymentType.toUpperCase());
 
         ivVehicleType.setImageDrawable(activity.getResources().getDrawable(VehicleUtils.getVehicleIconRes(Integer.parseInt(jobObj.getTransportType()), true)));
-        tvVehicleType.setText(VehicleUtils.getVehicleName(Integer.parseInt(jobObj.getTransportType()), true, jobObj.getBookingType(), jobObj.getPackage().getPackageType()));
+        tvVehicleType.setText(VehicleUtils.getVehicleName(Integer.parseInt(jobObj.getTransportType()), true, jobObj.getBookingType(), jobObj.getPackage() != null ? jobObj.getPackage().getPackageType() : null));
 
         rvExtraItem.setHasFixedSize(true);
         rvExtraItem.setLayoutManager(new GridLayoutManager(activity, 3   ));
