@@ -134,7 +134,7 @@ public class NotificationDetailFragment extends Fragment implements Notification
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isAdded()) {
+                if (isAdded() && tvTitle != null) {
                     tvTitle.setText(notificationDetail.getAnnouncementTitle());
                     tvTimestamp.setText(notificationDetail.getPublishedDatetime());
                     tvSubtitle.setText(notificationDetail.getAnnouncementSubtitle());
