@@ -59,6 +59,7 @@ public class ImageUtils {
 
         Uri cameraUri = null;
         try {
+            file = new File(fileDirs, "t002_" + System.currentTimeMillis() / 1000 + ".jpeg");
             if (createDirectory() && file.createNewFile()) {
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 cameraUri = FileProvider.getUriForFile(fragment.getActivity(), "my.com.wellevia.ken.thelorrypartner.fileprovider", file);
