@@ -214,10 +214,14 @@ public class Utils {
                     } else if (country.equalsIgnoreCase(ConstantsV.COUNTRY_INDONESIA)) {
                         if (oldNumber.equalsIgnoreCase("8")) {
                             phoneNumber = "62" + phoneNumber;
+                        } else if (oldNumber.equalsIgnoreCase("0")) {
+                            phoneNumber = "62" + phoneNumber.substring(1);
                         }
                     } else if (country.equalsIgnoreCase(ConstantsV.COUNTRY_THAILAND)) {
                         if (oldNumber.equalsIgnoreCase("6") || oldNumber.equalsIgnoreCase("8") || oldNumber.equalsIgnoreCase("9")) {
                             phoneNumber = "66" + phoneNumber;
+                        } else if (oldNumber.equalsIgnoreCase("0")) {
+                            phoneNumber = "66" + phoneNumber.substring(1);
                         }
                     } else if (country.equalsIgnoreCase(ConstantsV.COUNTRY_SINGAPORE)){
                         if (oldNumber.equalsIgnoreCase("8") || oldNumber.equalsIgnoreCase("9")) {
