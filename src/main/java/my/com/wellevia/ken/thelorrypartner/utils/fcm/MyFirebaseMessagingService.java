@@ -85,7 +85,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             NotificationManager notificationManager = new NotificationManager(this);
-            notificationManager.createNotification(type, costId,costConsumerVersion, remoteMessage.getNotification().getTitle(),remoteMessage.getNotification().getBody());
+            if (remoteMessage.getNotification() != null) {
+                notificationManager.createNotification(type, costId,costConsumerVersion, remoteMessage.getNotification().getTitle(),remoteMessage.getNotification().getBody());
+            }
         }
     }
 
