@@ -55,6 +55,7 @@ public class DialogPaymentEGHL extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
+        context = (AppCompatActivity) getActivity();
         dialog = new Dialog(context, R.style.MyDialogTheme);
         View view = context.getLayoutInflater().inflate(R.layout.dialog_payment_web_view, null);
 
