@@ -128,6 +128,7 @@ public class TopupFragment extends Fragment implements TopupContract.View{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_topup, container, false);
+        if (savedInstanceState != null && imageUri == null) imageUri = savedInstanceState.getParcelable("imageUri");
         unbinder = ButterKnife.bind(this, rootView);
 
         ViewGroup v = rootView.findViewById(R.id.root_view);
@@ -151,6 +152,12 @@ public class TopupFragment extends Fragment implements TopupContract.View{
         currency = Utils.getCurrencyCode(activity.getSharedPrefManager().getUser().getCountry());
         showCreditLayout();
         presenter.getData(activity.currentTopupPage);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override

@@ -103,6 +103,7 @@ public class JobReportFragment extends Fragment implements JobReportContact.View
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_job_report, container, false);
+        if (savedInstanceState != null && imageUri == null) imageUri = savedInstanceState.getParcelable("imageUri");
         unbinder = ButterKnife.bind(this, rootView);
 
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
@@ -288,6 +289,12 @@ public class JobReportFragment extends Fragment implements JobReportContact.View
     @Override
     public void logout(String message) {
         activity.logout(message);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
