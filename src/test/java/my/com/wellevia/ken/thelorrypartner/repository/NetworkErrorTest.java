@@ -30,6 +30,7 @@ public class NetworkErrorTest {
         assertEquals(401, error.getResponseCode());
         assertEquals(R.string.msg_error_default, error.getAppErrorMessageResources());
         assertEquals(App.getApp().getString(R.string.msg_error_default), error.getDefaultResponse().getMsg());
+        assertEquals(App.getApp().getString(R.string.msg_error_default), httpError(500, "").getDefaultResponse().getMsg());
     }
 
     @Test
