@@ -205,6 +205,9 @@ public class AccessTest {
         type(signUp, R.id.et_confirm_password, "Lorry788");
         click(signUp, R.id.btn_next);
         assertEquals("Please check your password.", error(signUp, R.id.input_layout_confirm_password));
+        type(signUp, R.id.et_confirm_password, "lorry789");
+        click(signUp, R.id.btn_next);
+        assertEquals("Please check your password.", error(signUp, R.id.input_layout_confirm_password));
         type(signUp, R.id.et_confirm_password, "Lorry789");
         click(signUp, R.id.btn_next);
         AppRun.waitFor("the new partner's login", signUp::isFinishing);

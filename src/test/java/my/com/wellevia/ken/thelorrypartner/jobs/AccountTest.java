@@ -165,6 +165,8 @@ public class AccountTest {
         assertEquals("Please insert new password!", error(main, R.id.input_layout_new_password));
         password(main, "wrong-one", "newpass1", "newpass2");
         assertEquals("New password not matching with confimation new password!", error(main, R.id.input_layout_reenter_new_password));
+        password(main, "wrong-one", "newpass1", "NewPass1");
+        assertEquals("New password not matching with confimation new password!", error(main, R.id.input_layout_reenter_new_password));
         password(main, "wrong-one", "newpass1", "newpass1");
         AppRun.waitFor("the server's answer", () -> !snack(main).isEmpty());
         assertEquals("Your current password is incorrect.", snack(main));
