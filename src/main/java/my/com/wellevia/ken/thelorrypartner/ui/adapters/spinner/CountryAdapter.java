@@ -42,7 +42,7 @@ public class CountryAdapter extends BaseAdapter implements SpinnerAdapter {
         view = View.inflate(activity, R.layout.list_item_spinner_country, null);
         ImageView ivFlag = (ImageView) view.findViewById(R.id.iv_flag);
         TextView tvCountry = (TextView) view.findViewById(R.id.tv_country);
-        View divider = (View) view.findViewById(R.id.divider);
+        View divider = view.findViewById(R.id.divider);
 
         ivFlag.setImageDrawable(Utils.getCountryFlag(activity, countries[position]));
         tvCountry.setText(countries[position]);
@@ -57,7 +57,7 @@ public class CountryAdapter extends BaseAdapter implements SpinnerAdapter {
         LinearLayout clView = (LinearLayout) view.findViewById(R.id.item_view);
         ImageView ivFlag = (ImageView) view.findViewById(R.id.iv_flag);
         TextView tvCountry = (TextView) view.findViewById(R.id.tv_country);
-        View divider = (View) view.findViewById(R.id.divider);
+        View divider = view.findViewById(R.id.divider);
 
         if (position == 0) {
             clView.setVisibility(View.GONE);

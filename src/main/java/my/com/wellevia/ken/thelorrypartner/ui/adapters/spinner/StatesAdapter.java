@@ -37,7 +37,7 @@ public class StatesAdapter extends BaseAdapter implements SpinnerAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = View.inflate(activity, R.layout.list_item_spinner, null);
         TextView tvItem = (TextView) convertView.findViewById(R.id.tv_item);
-        View divider = (View) convertView.findViewById(R.id.divider);
+        View divider = convertView.findViewById(R.id.divider);
 
         tvItem.setText(states.get(position).getStateName());
         divider.setVisibility(View.INVISIBLE);
@@ -50,7 +50,7 @@ public class StatesAdapter extends BaseAdapter implements SpinnerAdapter {
         convertView = View.inflate(activity, R.layout.list_item_spinner, null);
         LinearLayout clView=(LinearLayout) convertView.findViewById(R.id.item_view);
         TextView tvItem = (TextView) convertView.findViewById(R.id.tv_item);
-        View divider = (View) convertView.findViewById(R.id.divider);
+        View divider = convertView.findViewById(R.id.divider);
 
         if (position == 0) {
             clView.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class VehicleBrandAdapter extends BaseAdapter implements SpinnerAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = View.inflate(activity, R.layout.list_item_spinner, null);
         TextView tvItem = (TextView) convertView.findViewById(R.id.tv_item);
-        View divider = (View) convertView.findViewById(R.id.divider);
+        View divider = convertView.findViewById(R.id.divider);
 
         tvItem.setText(brands.get(position).getBrand());
         divider.setVisibility(View.INVISIBLE);
@@ -54,7 +54,7 @@ public class VehicleBrandAdapter extends BaseAdapter implements SpinnerAdapter {
         convertView = View.inflate(activity, R.layout.list_item_spinner, null);
         LinearLayout clView=(LinearLayout) convertView.findViewById(R.id.item_view);
         TextView tvItem = (TextView) convertView.findViewById(R.id.tv_item);
-        View divider = (View) convertView.findViewById(R.id.divider);
+        View divider = convertView.findViewById(R.id.divider);
 
         if (position == 0) {
             clView.setVisibility(View.GONE);
