@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.topup.TopupContract;
 import my.com.wellevia.ken.thelorrypartner.ui.fragments.accounts.topup.CashOutCreditFragment;
 import my.com.wellevia.ken.thelorrypartner.ui.fragments.accounts.topup.TotalCreditFragment;
 
@@ -29,7 +30,7 @@ extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         Timber.e("getItem %s", position);
         Timber.d("cashCredit %s", cashCredit);
-        if (position == 1) {
+        if (position == TopupContract.PAGE_CASH_OUT) {
             return CashOutCreditFragment.newInstance(cashCredit);
         } else {
             return TotalCreditFragment.newInstance(cashCredit, bonusCredit, totalCredit);

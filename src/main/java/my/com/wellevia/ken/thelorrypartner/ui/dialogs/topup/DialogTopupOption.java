@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import my.com.wellevia.ken.thelorrypartner.ConstantsV;
 import my.com.wellevia.ken.thelorrypartner.R;
+import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.topup.TopupContract;
 
 public class DialogTopupOption {
 
@@ -41,7 +42,7 @@ public class DialogTopupOption {
                btnGopay.setOnClickListener(new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
-                       callback.onClick(3);
+                       callback.onClick(TopupContract.TOPUP_PAY_GOPAY);
                        removeDialog();
                    }
                });
@@ -57,7 +58,7 @@ public class DialogTopupOption {
             btnBoost.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callback.onClick(0);
+                    callback.onClick(TopupContract.TOPUP_PAY_BOOST);
                     removeDialog();
                 }
             });
@@ -65,7 +66,7 @@ public class DialogTopupOption {
             btnOnline.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callback.onClick(1);
+                    callback.onClick(TopupContract.TOPUP_PAY_ONLINE);
                     removeDialog();
                 }
             });
@@ -73,7 +74,7 @@ public class DialogTopupOption {
             btnReceipt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callback.onClick(2);
+                    callback.onClick(TopupContract.TOPUP_PAY_RECEIPT);
                     removeDialog();
                 }
             });
