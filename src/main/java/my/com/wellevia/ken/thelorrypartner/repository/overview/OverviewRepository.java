@@ -103,8 +103,7 @@ public class OverviewRepository {
                                 } catch (JSONException e) {
                                     Timber.e("whats_next == null");
                                     e.printStackTrace();
-                                    WhatsNextResponseModel whatsNextResponseModel = null;
-                                    returnResp.setWhatsNext(whatsNextResponseModel);
+                                    returnResp.setWhatsNext(null);
                                 }
 
                                 if(!jsonObject.isNull("t4b_incentive")) {
@@ -122,8 +121,7 @@ public class OverviewRepository {
                                 if(!jsonObject.isNull("pickup_zone")){
 
                                     JSONObject pickup_zone = jsonObject.getJSONObject("pickup_zone");
-                                    Gson gson2 = new Gson();
-                                    PickupZone pickupZone = gson2.fromJson(pickup_zone.toString(), PickupZone.class);
+                                    PickupZone pickupZone = gson.fromJson(pickup_zone.toString(), PickupZone.class);
                                     returnResp.setPickupZone(pickupZone);
                                 }
 
