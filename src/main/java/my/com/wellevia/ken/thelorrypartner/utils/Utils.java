@@ -308,9 +308,9 @@ public class Utils {
     public static boolean downloadResponseBody(Context context, ResponseBody body, String fileName){
         Timber.e("downloadResponseBody");
 
-        File futureStudioIconFile;
+        File pdfFile;
         try {
-            futureStudioIconFile = createFile(context, FILE_EXTENSION.PDF, fileName);
+            pdfFile = createFile(context, FILE_EXTENSION.PDF, fileName);
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -322,7 +322,7 @@ public class Utils {
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(pdfFile);
 
 
                 while (true) {
@@ -343,7 +343,7 @@ public class Utils {
 
                 Uri photoURI = FileProvider.getUriForFile(context, context.getApplicationContext()
                                 .getPackageName() + ".fileprovider",
-                        futureStudioIconFile);
+                        pdfFile);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
