@@ -21,9 +21,9 @@ public class ForgotPasswordRepository {
         this.networkService = networkService;
     }
 
-    public Subscription forgotPassword(ForgotPasswordRequestModel resetPasswordToken, final ForgotPassworCallback forgotPassworCallback) {
+    public Subscription forgotPassword(ForgotPasswordRequestModel body, final ForgotPassworCallback forgotPassworCallback) {
         Timber.d("forgotPassword");
-        return networkService.forgotPassword(resetPasswordToken)
+        return networkService.forgotPassword(body)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)

@@ -37,9 +37,9 @@ public class OverviewRepository {
         this.networkService = networkService;
     }
 
-    public Subscription getOverviewDetail(String driverId, final DashboardContract.OverviewDetailsCallback callback) {
+    public Subscription getOverviewDetail(String token, final DashboardContract.OverviewDetailsCallback callback) {
         Timber.d("getOverviewDetail");
-        return networkService.getOverviewDetails(driverId).subscribeOn(Schedulers.newThread())
+        return networkService.getOverviewDetails(token).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
                 .subscribe(new Subscriber<JsonObject>() {
@@ -138,9 +138,9 @@ public class OverviewRepository {
                 });
     }
 
-    public Subscription getJobSummary(String filterDate, String filterType, final GetJobSummaryCallback callback) {
+    public Subscription getJobSummary(String token, String filterType, final GetJobSummaryCallback callback) {
         Timber.e("getJobSummary");
-        return networkService.getJobSummary(filterDate, filterType).subscribeOn(Schedulers.newThread())
+        return networkService.getJobSummary(token, filterType).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
                 .subscribe(new Subscriber<JobSummaryResponseData>() {

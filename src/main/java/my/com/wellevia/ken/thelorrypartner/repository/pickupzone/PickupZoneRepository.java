@@ -23,9 +23,9 @@ public class PickupZoneRepository {
         this.networkService = networkService;
     }
 
-    public Subscription getPickupZone(String driverID, final GetPickupZoneCallback callback) {
+    public Subscription getPickupZone(String token, final GetPickupZoneCallback callback) {
         Timber.d("getPickupZone");
-        return networkService.getPickupZone(driverID).subscribeOn(Schedulers.newThread())
+        return networkService.getPickupZone(token).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
                 .subscribe(new Subscriber<PickupZoneListResponse>() {
@@ -55,9 +55,9 @@ public class PickupZoneRepository {
                 });
     }
 
-    public Subscription postPickupZone(String bookingID, DefaultRequestModel requestModel, final PostPickupZoneCallback callback) {
+    public Subscription postPickupZone(String token, DefaultRequestModel requestModel, final PostPickupZoneCallback callback) {
         Timber.d("postPickupZone");
-        return networkService.postPickUpZone(bookingID, requestModel).subscribeOn(Schedulers.newThread())
+        return networkService.postPickUpZone(token, requestModel).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable::error)
                 .subscribe(new Subscriber<DefaultResponseModel>() {
