@@ -50,10 +50,10 @@ public class LoginPresenter implements LoginActivityContract.Presenter {
 
 
     @Override
-    public void login(String username, String password, boolean keyboardSetting) {
+    public void login(String username, String password, boolean showLoading) {
         Timber.d("login " + username);
 
-        if (isViewAttached() && keyboardSetting) {
+        if (isViewAttached() && showLoading) {
             view.removeErrorLayout();
             view.toggleWait(null, true);
         }

@@ -67,9 +67,9 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
     }
 
     @Override
-    public void getDefaultFragment(String onDemand, String tripWaiting, String shop_android) {
+    public void getDefaultFragment(String defaultFragment, String costId, String costConsumerVersion) {
         if (isViewAttached()){
-            view.openDefaultFragment(onDemand, tripWaiting, shop_android);
+            view.openDefaultFragment(defaultFragment, costId, costConsumerVersion);
         }
     }
 

@@ -155,7 +155,7 @@ public class IkeaActivity extends AppCompatActivity implements IkeaContract.View
     }
 
     @Override
-    public void setDataToView(JSONObject jsonObject, String currencyCode, int userGroup) {
+    public void setDataToView(JSONObject jsonObject, String country, int userGroup) {
         initRingtone();
         tvPlaceName.setText(jsonObject.optString("job_location", "IKEA"));
         tvDatetime.setText(DateTimeHelper.getFormattedDateAndTimeNL(jsonObject.optString("datetime", "0"), "", false));
@@ -179,13 +179,13 @@ public class IkeaActivity extends AppCompatActivity implements IkeaContract.View
         }
         tvPaymentType.setText(paymentType.toUpperCase());
 
-        tvTitleCustomerCharge.setText(String.format(getResources().getString(R.string.title_customer_charge), Utils.getCurrencyCode(currencyCode)));
+        tvTitleCustomerCharge.setText(String.format(getResources().getString(R.string.title_customer_charge), Utils.getCurrencyCode(country)));
         tvCustomerCharge.setText(jsonObject.optString("job_price", " "));
 
-        tvTitleTloFee.setText(getResources().getString(R.string.tv_title_tlo_fee).concat(" ").concat(Utils.getCurrencyCode(currencyCode)));
+        tvTitleTloFee.setText(getResources().getString(R.string.tv_title_tlo_fee).concat(" ").concat(Utils.getCurrencyCode(country)));
         tvTloFee.setText(jsonObject.optString("fee", " "));
 
-        tvCurrencyEarn.setText(Utils.getCurrencyCode(currencyCode));
+        tvCurrencyEarn.setText(Utils.getCurrencyCode(country));
         tvEarn.setText(jsonObject.optString("price_with_gst", " "));
 
         if (userGroup == ConstantsV.USERGROUP_MANAGER){

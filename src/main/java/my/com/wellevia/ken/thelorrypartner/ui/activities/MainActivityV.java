@@ -178,8 +178,7 @@ public class MainActivityV extends AppCompatActivity implements MainActivityCont
                 }
                 //Attached Fragment will replace the older fragment that was occupying the content FrameLayout
                 //This Method will set Tag for the attached fragment for later use.
-                String fragmentTag = ConstantsV.TAG_MAIN_FRAGMENT;
-                switchFragmentWithoutBackstack(fragment, fragmentTag);
+                switchFragmentWithoutBackstack(fragment, ConstantsV.TAG_MAIN_FRAGMENT);
                 return true;
             }
         });
@@ -367,10 +366,10 @@ public class MainActivityV extends AppCompatActivity implements MainActivityCont
     }
 
     @Override
-    public void toggleSwitchTestVisibility(boolean visible, String onlineMsg) {
+    public void toggleSwitchTestVisibility(boolean visible, String baseUrl) {
         if (visible) {
             switchTest.setVisibility(View.VISIBLE);
-            if (onlineMsg.equalsIgnoreCase(ConstantsV.BASEURL_TEST)) {
+            if (baseUrl.equalsIgnoreCase(ConstantsV.BASEURL_TEST)) {
                 switchTest.setChecked(true);
                 switchTest.setText("TEST");
             } else {
@@ -472,12 +471,12 @@ public class MainActivityV extends AppCompatActivity implements MainActivityCont
     }
 
     @Override
-    public void openDefaultFragment(String defaultFragment, String jobId, String notificationCostConsumerVersion) {
+    public void openDefaultFragment(String defaultFragment, String costId, String notificationCostConsumerVersion) {
         Timber.d("openDefaultFragment noti data type %s", defaultFragment);
         Fragment fragment;
-        if (!TextUtils.isEmpty(jobId)) {
-            Timber.d("openDefaultFragment noti data costId %s", jobId);
-            notificationCostId = jobId;
+        if (!TextUtils.isEmpty(costId)) {
+            Timber.d("openDefaultFragment noti data costId %s", costId);
+            notificationCostId = costId;
         }
         if (!TextUtils.isEmpty(notificationCostConsumerVersion)) {
             Timber.d("openDefaultFragment noti data costConsumerVersion %s", notificationCostConsumerVersion);
@@ -507,8 +506,8 @@ public class MainActivityV extends AppCompatActivity implements MainActivityCont
     }
 
     @Override
-    public void logout(String tag) {
+    public void logout(String message) {
         AuthenticationUtils authenticationUtils = new AuthenticationUtils(this);
-        authenticationUtils.logout(tag);
+        authenticationUtils.logout(message);
     }
 }

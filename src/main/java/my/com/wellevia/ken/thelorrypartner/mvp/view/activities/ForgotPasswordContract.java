@@ -10,14 +10,14 @@ public interface ForgotPasswordContract {
         void onSuccess();
         void showToast(String message);
         void toggleWait(String message, boolean status);
-        void showTextError(int id);
+        void showTextError(int errorRes);
         void removeTextError();
         void finish();
     }
 
     interface Presenter {
 
-        void setView(View view, SharedPrefManagerV SharedPrefManagerV, NetworkServiceV networkService);
+        void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService);
         void forgotPassword(String email);
         void unSubscribe();
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public interface IkeaContract {
 
     interface Presenter {
-        void setView(View view, SharedPrefManagerV SharedPrefManagerV, NetworkServiceV networkService, JSONObject jsonObject);
+        void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService, JSONObject jsonObject);
 
 
         void postAcceptJob();
@@ -26,7 +26,7 @@ public interface IkeaContract {
 
         void toggleWait(boolean status);
 
-        void setDataToView(JSONObject job, String date, int statusType);
+        void setDataToView(JSONObject jsonObject, String country, int userGroup);
 
     }
 

@@ -6,9 +6,9 @@ import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
 public interface LoginActivityContract {
 
     interface Presenter {
-        void setView(View view, SharedPrefManagerV SharedPrefManagerV, NetworkServiceV networkService);
+        void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService);
 
-        void login(String username, String password, boolean check);
+        void login(String username, String password, boolean showLoading);
 
         void unSubscribe();
 

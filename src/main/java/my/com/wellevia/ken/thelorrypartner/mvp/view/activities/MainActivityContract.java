@@ -17,11 +17,11 @@ public interface MainActivityContract {
 
         void unSubscribe();
 
-        void getDefaultFragment(String topic, String noticeNo, String dialogMessage);
+        void getDefaultFragment(String defaultFragment, String costId, String costConsumerVersion);
 
         void getPromotions();
 
-        void setView(View view, SharedPrefManagerV SharedPrefManagerV, NetworkServiceV networkService);
+        void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService);
     }
 
     interface View {
@@ -34,11 +34,11 @@ public interface MainActivityContract {
 
         void showWait(String message);
 
-        void showErrorDialog(String title, DialogInterface.OnDismissListener onEscListener, Base.DialogErrorCallback dialogCallback);
+        void showErrorDialog(String title, DialogInterface.OnDismissListener onDismissListener, Base.DialogErrorCallback dialogCallback);
 
         void showInfoDialog(String title, DialogInterface.OnDismissListener onDismissListener, Base.DialogInfoCallback dialogCallback);
 
-        void openDefaultFragment(String topic, String noticeNo, String dialogMessage);
+        void openDefaultFragment(String defaultFragment, String costId, String costConsumerVersion);
 
         void logout(String message);
 
@@ -46,7 +46,7 @@ public interface MainActivityContract {
 
         void showUpdateAppDialog();
 
-        void toggleSwitchTestVisibility(boolean isTest, String id);
+        void toggleSwitchTestVisibility(boolean visible, String baseUrl);
     }
 
 }

@@ -15,7 +15,7 @@ public interface OnboardActivityContract {
 
         void skip();
 
-        void setView(View view, SharedPrefManagerV SharedPrefManagerV);
+        void setView(View view, SharedPrefManagerV sharedPrefManager);
     }
 
     interface View {

@@ -17,11 +17,11 @@ public interface SignUpContract {
 
         SignUpDriverRequestModel getDriverRequestModel();
 
-        void setView(View view, SharedPrefManagerV SharedPrefManagerV, NetworkServiceV networkService);
+        void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService);
 
         void registerVendor();
 
-        void registerDriver(int position);
+        void registerDriver(int vendorId);
 
         void login(String username, String password);
 
@@ -33,7 +33,7 @@ public interface SignUpContract {
 
         void toggleWait(String message, boolean status);
 
-        void onSuccessRegistration(String titleRes, String descriptionRes);
+        void onSuccessRegistration(String email, String password);
 
         void onSuccessLogin();
 

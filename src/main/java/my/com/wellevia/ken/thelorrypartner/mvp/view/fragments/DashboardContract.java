@@ -23,7 +23,7 @@ public interface DashboardContract {
 
         void unSubscribe();
 
-        void getJobSummary(String filterDate);
+        void getJobSummary(String jobFilter);
 
         void getData();
 
@@ -31,7 +31,7 @@ public interface DashboardContract {
 
         void getAvailableVehicle();
 
-        void updateStatusOnDemand(boolean isOnline, String selectedVehicleId, String selectedVehicleName);
+        void updateStatusOnDemand(boolean online, String lat, String lng);
 
         boolean getOnlineProcess();
 
@@ -39,7 +39,7 @@ public interface DashboardContract {
 
         void getPickupZone();
 
-        void setPickupZone(Long id);
+        void setPickupZone(Long pickupZoneId);
 
         void openCreditClick();
 
@@ -53,11 +53,11 @@ public interface DashboardContract {
 
         void logout(String message);
 
-        void setData(String firstName, int accountType, boolean isCompleted, OverviewReturnResponseModel data);
+        void setData(String country, int group, boolean isOnline, OverviewReturnResponseModel overviewData);
 
-        void setJobSummaryData(JobSummaryReturnResponseData data, String filterValue, int iconResId, String fullName);
+        void setJobSummaryData(JobSummaryReturnResponseData data, String currencyCode, int userGroup, String country);
 
-        void setUpNext(WhatsNextResponseModel data, int accountType, String companyName);
+        void setUpNext(WhatsNextResponseModel whatsNext, int group, String country);
 
         void toggleErrorLayout(boolean isShow, String message);
 
@@ -65,27 +65,27 @@ public interface DashboardContract {
 
         void onFailed(String message);
 
-        void setInQueue(IkeaQueueResponse ikeaQueueResponse, String vehicleName);
+        void setInQueue(IkeaQueueResponse ikeaQueueResponse, String vehicleType);
 
         void showOfflineOnDemandView();
 
         void showOnlineOnDemandView();
 
-        void toggleService(boolean isOnlineService, UpdateOnlineStatusRequest onlineStatusRequest);
+        void toggleService(boolean online, UpdateOnlineStatusRequest onlineStatusRequest);
 
         void showDialogAvailableVehicle(IkeaSelectedVehicle selectedVehicle, List<OnDemandVehicle> availableVehicles);
 
-        void setPreviousSelectedVehicle(boolean canOnline, IkeaSelectedVehicle onlineReason);
+        void setPreviousSelectedVehicle(boolean isOnline, IkeaSelectedVehicle vehicle);
 
         void showSnackbar(String message, Utils.SnackBarType snackBarType);
 
         void showPickupZoneDialog(String currentZone, List<ZoneModel> zones);
 
-        void openJobsFragment(int fragmentIndex);
+        void openJobsFragment(int currentPage);
 
         void openTopupFragment();
 
-        void showInActivedAccount(String nric, boolean showLogoutBtn, boolean showSupportEmail, boolean canIgnore);
+        void showInActivedAccount(String country, boolean isPending, boolean isInactive, boolean hasVehicle);
     }
 
     interface OverviewDetailsCallback {

@@ -217,9 +217,9 @@ public class LoginActivity extends AppCompatActivity implements LoginActivityCon
     }
 
     @Override
-    public void registerFcmTopic(String truckCode) {
-        Timber.d("registerFcmTopic at topic %s", truckCode);
-        FirebaseMessaging.getInstance().subscribeToTopic(truckCode);
+    public void registerFcmTopic(String topic) {
+        Timber.d("registerFcmTopic at topic %s", topic);
+        FirebaseMessaging.getInstance().subscribeToTopic(topic);
     }
 
     @Override

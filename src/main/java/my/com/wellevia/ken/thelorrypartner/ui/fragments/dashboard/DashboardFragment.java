@@ -242,7 +242,7 @@ public class DashboardFragment extends Fragment implements DashboardContract.Vie
     }
 
     @Override
-    public void setData(String country, int group, boolean onDemand, OverviewReturnResponseModel overviewData) {
+    public void setData(String country, int group, boolean isOnline, OverviewReturnResponseModel overviewData) {
         Timber.d("setData");
         tvTitleWelcome.setText(getResources().getString(R.string.title_welcome_back).concat(" ")
                 .concat(!TextUtils.isEmpty(overviewData.getMainScreen().getUserName())
@@ -355,12 +355,12 @@ public class DashboardFragment extends Fragment implements DashboardContract.Vie
                     }
                 }
             });
-            switchOnDemand.setChecked(onDemand);
+            switchOnDemand.setChecked(isOnline);
         } else {
             layoutOnDemand.setVisibility(View.GONE);
         }
 
-        if (onDemand && country.equalsIgnoreCase(ConstantsV.COUNTRY_MALAYSIA)) {
+        if (isOnline && country.equalsIgnoreCase(ConstantsV.COUNTRY_MALAYSIA)) {
             startAutoRefreshTimer();
         }
 
@@ -370,9 +370,9 @@ public class DashboardFragment extends Fragment implements DashboardContract.Vie
     }
 
     @Override
-    public void setJobSummaryData(JobSummaryReturnResponseData response, String userGroup, int filter, String year) {
+    public void setJobSummaryData(JobSummaryReturnResponseData response, String currencyCode, int userGroup, String country) {
         Timber.e("setJobSummaryData");
-        chartHelper.setData(response, null, null, userGroup, filter, year);
+        chartHelper.setData(response, null, null, currencyCode, userGroup, country);
     }
 
     private void setCountryImage(String country) {
@@ -388,15 +388,15 @@ public class DashboardFragment extends Fragment implements DashboardContract.Vie
     }
 
     @Override
-    public void showInActivedAccount(String country, boolean isPaid, boolean isRegistration, boolean showAlert) {
+    public void showInActivedAccount(String country, boolean isPending, boolean isInactive, boolean hasVehicle) {
         Timber.d("showInActivedAccount");
         toggleLoadingDialog(false);
-        if (isPaid) {
-            activity.layoutAlertVisibility(true, showAlert);
+        if (isPending) {
+            activity.layoutAlertVisibility(true, hasVehicle);
         }
 
         Utils utils = new Utils();
-        Map<String, String> message = utils.getMessageForPendingAndInactived(country, isPaid, isRegistration, showAlert);
+        Map<String, String> message = utils.getMessageForPendingAndInactived(country, isPending, isInactive, hasVehicle);
         String title = message.get("title");
         String messageText = message.get("msg");
         String contact = message.get("supportNumber");
@@ -548,9 +548,9 @@ public class DashboardFragment extends Fragment implements DashboardContract.Vie
     }
 
     @Override
-    public void setPreviousSelectedVehicle(boolean isIkea, IkeaSelectedVehicle vehicle) {
+    public void setPreviousSelectedVehicle(boolean isOnline, IkeaSelectedVehicle vehicle) {
         Timber.d("setPreviousSelectedVehicle");
-        if (isIkea) {
+        if (isOnline) {
             tvTitlePreviousVehicle.setText(getResources().getString(R.string.title_current_vehicle));
         } else {
             tvTitlePreviousVehicle.setText(getResources().getString(R.string.title_previous_vehicle));
@@ -573,10 +573,10 @@ public class DashboardFragment extends Fragment implements DashboardContract.Vie
     }
 
     @Override
-    public void setInQueue(IkeaQueueResponse ikeaQueue, String onDemandType) {
+    public void setInQueue(IkeaQueueResponse ikeaQueue, String vehicleType) {
         Timber.d("setInQueue");
         JobUtils job = new JobUtils();
-        JobUtils.ONDEMAND_TYPE jobType = job.determinedOnDemandJob(Integer.parseInt(onDemandType));
+        JobUtils.ONDEMAND_TYPE jobType = job.determinedOnDemandJob(Integer.parseInt(vehicleType));
         if (jobType == JobUtils.ONDEMAND_TYPE.IKEA_JOB) {
             tvOnlineQueueStatus.setVisibility(View.VISIBLE);
 
@@ -630,7 +630,7 @@ public class DashboardFragment extends Fragment implements DashboardContract.Vie
     }
 
     @Override
-    public void toggleService(boolean online, UpdateOnlineStatusRequest data) {
+    public void toggleService(boolean online, UpdateOnlineStatusRequest onlineStatusRequest) {
         Timber.d("toggleService %s", online);
         PermissionUtils permissionUtils = new PermissionUtils(activity);
         permissionUtils.getPermission(new PermissionUtils.PermissionCallback() {
@@ -638,7 +638,7 @@ public class DashboardFragment extends Fragment implements DashboardContract.Vie
             public void onResult(boolean result) {
                 if (result) {
                     if (online) {
-                        ServiceManagerV.startOnlineOfflineService(activity, data);
+                        ServiceManagerV.startOnlineOfflineService(activity, onlineStatusRequest);
                     } else {
                         ServiceManagerV.stopOnlineOfflineService(activity);
                     }
@@ -655,11 +655,11 @@ public class DashboardFragment extends Fragment implements DashboardContract.Vie
     }
 
     @Override
-    public void showPickupZoneDialog(String country, List<ZoneModel> pickupZone) {
+    public void showPickupZoneDialog(String currentZone, List<ZoneModel> zones) {
         Timber.d("showPickupZoneDialog");
 
         dialogPickupZone = new DialogPickupZone();
-        dialogPickupZone.showDialog(activity, country, pickupZone, new DialogPickupZone.DialogPickupZoneCallback() {
+        dialogPickupZone.showDialog(activity, currentZone, zones, new DialogPickupZone.DialogPickupZoneCallback() {
             @Override
             public void onClick(ZoneModel model) {
                 presenter.setPickupZone(Long.valueOf(model.getId()));

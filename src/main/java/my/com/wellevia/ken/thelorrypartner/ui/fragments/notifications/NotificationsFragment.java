@@ -158,16 +158,16 @@ public class NotificationsFragment extends Fragment implements NotificationContr
     }
 
     @Override
-    public void showInActivedAccount(String status, boolean showLink, boolean showRegAgain, boolean showSupport) {
+    public void showInActivedAccount(String country, boolean isPending, boolean isInactive, boolean hasVehicle) {
         Timber.d("showInActivedAccount");
         toggleWait(false);
         rv.setVisibility(View.GONE);
         layoutInactive.setVisibility(View.VISIBLE);
-        Map<String, String> map = new Utils().getMessageForPendingAndInactived(status, showLink, showRegAgain, showSupport);
+        Map<String, String> map = new Utils().getMessageForPendingAndInactived(country, isPending, isInactive, hasVehicle);
         String msg = map.get("msg");
         String supportNumber = map.get("supportNumber");
 
-        if (showLink) {
+        if (isPending) {
             tvTitleInactive.setVisibility(View.VISIBLE);
             tvTitleInactive.setText(map.get("title"));
         } else {

@@ -34,9 +34,9 @@ public class PartnerInformationPresenter implements PartnerInformationContract.P
 
 
     @Override
-    public void setView(PartnerInformationContract.View view, SharedPrefManagerV SharedPrefManagerV, NetworkServiceV networkService) {
+    public void setView(PartnerInformationContract.View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService) {
         this.view = view;
-        this.sharedPrefManagerV = SharedPrefManagerV;
+        this.sharedPrefManagerV = sharedPrefManager;
         signUpRepository = new SignUpRepository(networkService);
         subscriptions = new CompositeSubscription();
     }
@@ -68,17 +68,17 @@ public class PartnerInformationPresenter implements PartnerInformationContract.P
     }
 
     @Override
-    public void getStates(String countryPosition) {
+    public void getStates(String country) {
         Timber.d("getStates");
 
-        if (TextUtils.isEmpty(countryPosition)) return;
+        if (TextUtils.isEmpty(country)) return;
 
         if (isViewAttached()) {
             view.toggleLoadingDialog(true);
         }
 
 
-        Subscription subs = signUpRepository.getStates(countryPosition, new SignUpRepository.GetStatesCallback() {
+        Subscription subs = signUpRepository.getStates(country, new SignUpRepository.GetStatesCallback() {
             @Override
             public void onSuccess(List<State> stateList) {
                 Timber.d("onSuccess");

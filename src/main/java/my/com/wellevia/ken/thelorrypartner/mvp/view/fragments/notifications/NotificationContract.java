@@ -18,13 +18,13 @@ public interface NotificationContract {
         void showSnackbar(String message);
         void setList(NotificationListResponseModel data);
         void logout(String msg);
-        void showInActivedAccount(String message, boolean showCloseButton, boolean showContactButton, boolean showLogoutButton);
+        void showInActivedAccount(String country, boolean isPending, boolean isInactive, boolean hasVehicle);
         void hideInActivedAccount();
     }
 
     interface Presenter{
         void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService);
-        void getNotificationList(String notificationUrl);
+        void getNotificationList(String language);
         void unSubscribe();
         String getSavedLanguage();
     }

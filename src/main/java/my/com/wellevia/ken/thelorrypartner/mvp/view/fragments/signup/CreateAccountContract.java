@@ -13,7 +13,7 @@ public interface CreateAccountContract {
     }
 
     interface Presenter{
-        void setView(View view, SignUpDriverRequestModel signUpPartnerRequestModel);
+        void setView(View view, SignUpDriverRequestModel existingData);
         void submit(String email, String password, String confirmPassword);
         void unSubscribe();
     }

@@ -295,10 +295,10 @@ public class PartnerInformationFragment extends Fragment implements PartnerInfor
     }
 
     @Override
-    public void onSetState(List<State> states, int selected) {
+    public void onSetState(List<State> states, int statePosition) {
         Timber.d("onSetState");
         statesAdapter.addList(states);
-        spinnerState.setSelection(selected);
+        spinnerState.setSelection(statePosition);
     }
 
     @Override

@@ -18,20 +18,20 @@ public interface CompanyInformationContract {
         void showContactNoError();
         void showToast(String msg);
         void showCompanyEmailError();
-        void submit(SignUpVendorRequestModel signUpPartnerRequestModel);
+        void submit(SignUpVendorRequestModel signUpVendorRequestModel);
         void toggleLoadingDialog(boolean show);
         void assignValue(SignUpVendorRequestModel signUpVendorRequestModel);
         void clearError();
-        void onSetState(List<State> stateList, SignUpVendorRequestModel selectedState);
+        void onSetState(List<State> stateList, SignUpVendorRequestModel model);
     }
 
     interface Presenter{
         void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV network);
-        void submit(String companyName, int countryId, int stateId, String streetAddress, String city, String postalCode,
+        void submit(String companyName, int countryPosition, int statePosition, String streetAddress, String city, String postalCode,
                     String contactNo, String companyEmail);
         void unSubscribe();
         void setCountryList(String[] countryArray);
         void setExistingData(SignUpVendorRequestModel signUpVendorRequestModel);
-        void getStates(String countryName);
+        void getStates(String country);
     }
 }

@@ -13,7 +13,7 @@ public interface OwnerInformationContract {
     }
 
     interface Presenter{
-        void setView(View view, SignUpDriverRequestModel signUpPartnerRequestModel);
+        void setView(View view, SignUpDriverRequestModel existingData);
         void submit(String fullName, String shortName, String contactNo);
         void unSubscribe();
     }

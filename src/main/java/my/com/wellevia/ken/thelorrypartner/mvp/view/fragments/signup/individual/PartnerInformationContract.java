@@ -23,16 +23,16 @@ public interface PartnerInformationContract {
         void toggleLoadingDialog(boolean show);
         void assignValue(SignUpVendorRequestModel signUpVendorRequestModel, SignUpDriverRequestModel signUpDriverRequestModel);
         void clearError();
-        void onSetState(List<State> state, int selectedStateId);
+        void onSetState(List<State> states, int statePosition);
     }
 
     interface Presenter{
         void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService);
-        void submit(String fullName, String shortName, int countryId, int stateId, String streetAddress, String city,
+        void submit(String fullName, String shortName, int countryPosition, int statePosition, String streetAddress, String city,
                     String postalCode, String contactNo);
         void unSubscribe();
         void setCountryList(String[] countryArray);
         void setExistingData(SignUpVendorRequestModel vendorRequestModel, SignUpDriverRequestModel driverRequestModel);
-        void getStates(String countryName);
+        void getStates(String country);
     }
 }
