@@ -93,16 +93,16 @@ public class JobSummaryListFragment extends Fragment implements JobSummaryListCo
     }
 
     @Override
-    public void toggleWait(boolean wait, String type, String bookingType) {
-        View v = getParentView(type,bookingType);
+    public void toggleWait(boolean wait, String jobType, String bookingType) {
+        View v = getParentView(jobType,bookingType);
         chartHelper.toggleLoading(v,wait);
     }
 
     @Override
-    public void setData(JobSummaryReturnResponseData data, String type, String bookingType, String start, int nextCount, String end) {
-        View v = getParentView(type,bookingType);
+    public void setData(JobSummaryReturnResponseData data, String jobType, String bookingType, String currencyCode, int userGroup, String country) {
+        View v = getParentView(jobType,bookingType);
         chartHelper.initChildItem(v,false);
-        chartHelper.setData(data,type,bookingType,start,nextCount,end);
+        chartHelper.setData(data,jobType,bookingType,currencyCode,userGroup,country);
     }
 
     @Override

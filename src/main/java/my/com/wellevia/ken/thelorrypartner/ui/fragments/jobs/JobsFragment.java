@@ -157,10 +157,10 @@ public class JobsFragment extends Fragment implements JobsContract.View  {
     }
 
     @Override
-    public void openJobDetailPage(int goToPage, String footerButtonType, JobDetailResponseModel response) {
+    public void openJobDetailPage(int userId, String costConsumerVersion, JobDetailResponseModel response) {
         Job job = response.getReturn().getJob();
         Fragment fragment = new JobUtils().getJobDetailFragment(job.getId(),job.getCostStatus(), job.getDriverId()
-                ,footerButtonType, String.valueOf(goToPage), response);
+                ,costConsumerVersion, String.valueOf(userId), response);
         activity.switchFragmentAddBackstack(fragment, fragment.getClass().getSimpleName());
     }
 

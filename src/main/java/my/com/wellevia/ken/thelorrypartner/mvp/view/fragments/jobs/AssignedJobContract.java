@@ -19,25 +19,25 @@ public interface AssignedJobContract {
     }
 
     interface View {
-        void assignData(int position, String jobId, Job model);
-        void showCompletedDialog(boolean automation);
+        void assignData(int userGroup, String country, Job model);
+        void showCompletedDialog(boolean toList);
         void showLoadingDialog();
         void removeLoadingDialog();
-        void onSuccess(GetDriversAndVehiclesReturnResponseModel model, String driverId, String vehicleId);
+        void onSuccess(GetDriversAndVehiclesReturnResponseModel model, String country, String lockKey);
         void showWarningDialog(String message);
         void showSnackBar(String message);
         void showErrorLayout(String message);
         void removeErrorLayout();
-        void showCustomerDetailDialog(String spPic, String spContactPhone, String address, String spEmail, String remarks);
+        void showCustomerDetailDialog(String customerName, String customerPhone, String country, String customerAddress, String items);
         void logout(String message);
     }
 
     interface Presenter {
         void setView(View view, SharedPrefManagerV mSharedPrefManager, NetworkServiceV mNetworkService);
         void setData(Job model);
-        void loadDrivers(String lockId, String token);
-        void assignDriver(String jobId, String vehicleId);
-        void getJobDetail(String jobId, String token);
+        void loadDrivers(String jobId, String lockKey);
+        void assignDriver(String driverId, String vehicleId);
+        void getJobDetail(String jobId, String costVersion);
         void showCustomerDetail();
         void unSubscribe();
     }

@@ -9,7 +9,7 @@ import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 public interface JobDOContact {
     interface View {
-        void setupView(List<PhotosModel> list);
+        void setupView(List<PhotosModel> photos);
         void addPhotosToView(PhotosModel photo);
         void toggleLoadingDialog(boolean show);
         void showToast(String message);
@@ -19,10 +19,10 @@ public interface JobDOContact {
     }
 
     interface Presenter {
-        void setView(View view, SharedPrefManagerV preferenceManager, NetworkServiceV networkService, String lockId);
+        void setView(View view, SharedPrefManagerV preferenceManager, NetworkServiceV networkService, String addressId);
         void getUploadedDo();
         void uploadImage(PhotosModel photo);
-        void updateDo(List<PhotosModel> list, String image);
+        void updateDo(List<PhotosModel> photosModels, String comments);
         void unSubscribe();
     }
 }

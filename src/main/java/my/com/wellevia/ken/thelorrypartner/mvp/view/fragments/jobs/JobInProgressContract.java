@@ -42,29 +42,29 @@ public interface JobInProgressContract {
     interface View {
         void onSuccess(JobDetailResponseModel response);
         void openJobDetailUI(JobDetailResponseModel response);
-        void openDO(String jobReturn);
-        void openReport(String jobID, String reportName, String customerToken, String estimate);
+        void openDO(String addressId);
+        void openReport(String jobId, String addressId, String lat, String lng);
         void showReceiptReminderDialog(DialogReceiptReminder.DialogReceiptReminderCallback callback);
         void showCompletedJobDialog();
         void showCompletedState();
-        void showDefaultState(int startButtonVisibility, int endButtonVisibility);
+        void showDefaultState(int message, int colourRes);
         void showDialogGpsWarning(DialogWarning.DialogWarningCallback callback);
         void showProceedLocation(Address model, DialogProceedAddress.DialogProceedAddressCallback callback);
-        void showDialogSelectAddress(int jobStatus, List<Address> addressList, DialogSelectAddress.DialogSelectAddressCallback callback);
+        void showDialogSelectAddress(int pickupDropoffStatus, List<Address> addressList, DialogSelectAddress.DialogSelectAddressCallback callback);
         void showOutsideTimeDialog(DialogOutsideTime.DialogOutsideTimeCallback callback);
         void logout(String msg);
-        void toggleFab(boolean show, boolean canGo);
-        void showCustomerDetailDialog(String spPic, String spCompanyName, String spContactPhone, String spEmail, String spAddress, String centerName, String phoneNumberText);
-        void setJobProgress(double current, double total, int progress);
+        void toggleFab(boolean isButtonVisible, boolean isCameraVisible);
+        void showCustomerDetailDialog(String customerName, String customerPhone, String country, String shopLat, String shopLng, String customerAddress, String items);
+        void setJobProgress(double progress, double previousProgress, int resStatusMessage);
         void setProgressBarValue(int value);
-        void getSignature(String jobID, String customerToken, String spPic, boolean isCompleted, DetachableResultReceiver resultReceiver);
+        void getSignature(String jobNumber, String country, String addressType, boolean isLastAddress, DetachableResultReceiver resultReceiver);
         void showSnackbar(String message, Utils.SnackBarType type);
         void removeUpdateLoading();
         void showUpdateLoading();
         void getLastKnownLocation(OnSuccessListener listener);
-        void changeTitle(int title, boolean show);
-        void changeInfoText(int info, boolean show);
-        void changeAddress(String address, String pic, String phoneNum, boolean hasChanged);
+        void changeTitle(int title, boolean animated);
+        void changeInfoText(int message, boolean isAnimated);
+        void changeAddress(String timelineText, String type, String addressName, boolean animated);
 
         void showWait();
         void removeWait();
@@ -72,9 +72,9 @@ public interface JobInProgressContract {
 
     interface Presenter {
         void setView(View view, SharedPrefManagerV mSharedPrefManager, NetworkServiceV networkService);
-        void load(String jobId, String token);
-        void startingJourney(int status);
-        void cancelingJourney(int status);
+        void load(String jobId, String costVersion);
+        void startingJourney(int progress);
+        void cancelingJourney(int progress);
         void showCustomerDetail();
         void getEstimatedTime(List<Address> addressList, GetEstimatedAddressListCallback callback);
         void openJobDetail();
@@ -87,7 +87,7 @@ public interface JobInProgressContract {
             void onComplete(boolean isFirstAddress);
         }
         interface GetAllPendingAddress {
-            void onComplete(List<Address> pendingList, List<Address> allList);
+            void onComplete(List<Address> pendingPickupAddressList, List<Address> pendingDropoffAddressList);
         }
     }
 }

@@ -8,7 +8,7 @@ import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
 
 public interface JobInProgressDetailContract {
     interface View extends JobDetailContract.View {
-        void showCustomerDetailDialog(String spPic, String spCompanyName, String spContactPhone, String spEmail, String remarks, String cc1, String cc2);
+        void showCustomerDetailDialog(String customerName, String customerPhone, String country, String latitude, String longitude, String customerAddress, String items);
     }
 
     interface Presenter extends JobDetailContract.Presenter {

@@ -6,7 +6,7 @@ import my.com.wellevia.ken.thelorrypartner.ui.dialogs.job.DialogJobFeedback;
 
 public interface JobInProgressSignatureContact {
     interface View {
-        void onSuccess(String jobId, String customerToken, String companyName, String report, String signature);
+        void onSuccess(String name, String nric, String signature, String comment, String rating);
         void onFailed(String msg);
         void removeLoadingDialog();
         void showLoadingDialog();
@@ -17,8 +17,8 @@ public interface JobInProgressSignatureContact {
 
     interface Presenter {
         void setView(JobInProgressSignatureContact.View mView, SharedPrefManagerV mSharePrefManager,
-                     NetworkServiceV networkService, boolean isCompletedJob);
-        void submitSignature(String jobID, String customerToken, String signature);
+                     NetworkServiceV networkService, boolean isLastAddress);
+        void submitSignature(String name, String nric, String signature);
         void unSubscribe();
 
     }

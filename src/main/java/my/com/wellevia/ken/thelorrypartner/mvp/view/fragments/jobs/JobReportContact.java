@@ -32,8 +32,8 @@ public interface JobReportContact {
 
     interface Presenter {
         void setView(JobReportContact.View mView, SharedPrefManagerV mSharedPrefManager, NetworkServiceV mNetworkService,
-                     String jobId, String estimatedTime, String customerToken, String jobReturn);
-        void uploadReport(List<PhotosModel> photoList, String estimatedTime);
+                     String jobId, String addressId, String lat, String lng);
+        void uploadReport(List<PhotosModel> photoList, String comments);
         void uploadImage(PhotosModel photo);
         void setupList();
         void setSelectedReport(ReportItemModel model);

@@ -7,14 +7,14 @@ import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 public interface JobsContract {
     interface View {
-        void openJobDetailPage(int position, String lockId, final JobDetailResponseModel response);
+        void openJobDetailPage(int userId, String costConsumerVersion, final JobDetailResponseModel response);
         void toggleWait(boolean show);
         void showFailedMsg(String msg, Utils.SnackBarType snackBarType);
         void logout(String msg);
     }
 
     interface Presenter {
-        void setView(JobsContract.View view, SharedPrefManagerV mSharedPrefManager, NetworkServiceV mNetworkService, String role, String jobID);
+        void setView(JobsContract.View view, SharedPrefManagerV mSharedPrefManager, NetworkServiceV mNetworkService, String costId, String costConsumerVersion);
         void getJobDetail();
         void unSubscribe();
     }

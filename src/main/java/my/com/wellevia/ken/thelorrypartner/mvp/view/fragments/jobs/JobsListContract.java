@@ -23,7 +23,7 @@ public interface JobsListContract {
     }
 
     interface View {
-        void showFilterDialog(String title, ArrayList<String> options, String initialOption, String hint, DialogFilter.DialogFilterCallback callback);
+        void showFilterDialog(String jobNumber, ArrayList<String> jobTypes, String startDate, String endDate, DialogFilter.DialogFilterCallback callback);
         void showWait();
         void removeWait();
         void showErrorLayout(String msg);
@@ -35,7 +35,7 @@ public interface JobsListContract {
         void setSearchData(JobListSearchRequest data);
         void toggleFilter(boolean show);
         void logout(String msg);
-        void showInActivedAccount(String status, boolean backToJobPage, boolean backToAccountPage, boolean isExpired);
+        void showInActivedAccount(String country, boolean isPending, boolean isInactive, boolean hasVehicle);
         void hideInActivedAccount();
     }
 }

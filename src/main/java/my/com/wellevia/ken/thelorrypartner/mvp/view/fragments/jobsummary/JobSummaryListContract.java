@@ -8,16 +8,16 @@ import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 public interface JobSummaryListContract {
     interface View{
 
-        void setData(JobSummaryReturnResponseData data, String totalSales, String fromDate, String toDate, int itemCount,
-                     String currencyCode);
+        void setData(JobSummaryReturnResponseData data, String jobType, String bookingType, String currencyCode, int userGroup,
+                     String country);
         void showSnackbar(String msg, Utils.SnackBarType snackBarType);
-        void toggleWait(boolean show, String fromDate, String toDate);
+        void toggleWait(boolean show, String jobType, String bookingType);
         void logout(String errorMsg);
     }
 
     interface Presenter{
         void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService);
-        void getJobSummary(String fromDate, String toDate);
+        void getJobSummary(String jobType, String bookingType);
         void getJobSummary();
         void unSubscribe();
     }

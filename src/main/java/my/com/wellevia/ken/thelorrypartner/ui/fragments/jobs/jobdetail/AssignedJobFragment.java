@@ -617,13 +617,13 @@ public class AssignedJobFragment extends DialogFragment implements AssignedJobCo
     }
     
     @Override
-    public void showCustomerDetailDialog(String customerName, String customerPhone, String customerAddress,
-                                         String customerRemarks, String customerNote) {
+    public void showCustomerDetailDialog(String customerName, String customerPhone, String country,
+                                         String customerAddress, String items) {
         Timber.d("showCustomerDetailDialog");
         if (dialogCustomerDetails == null) {
             dialogCustomerDetails = new DialogCustomerDetails();
-            dialogCustomerDetails.showDialog(activity, customerName, customerPhone, customerAddress,
-                                             "", "", customerRemarks, customerNote,
+            dialogCustomerDetails.showDialog(activity, customerName, customerPhone, country,
+                                             "", "", customerAddress, items,
                                              new DialogInterface.OnDismissListener() {
                                                  @Override
                                                  public void onDismiss(DialogInterface dialog) {

@@ -149,15 +149,15 @@ public class JobListAvailableFragment extends Fragment implements JobsListContra
     }
 
     @Override
-    public void showInActivedAccount(String status, boolean isRejected, boolean isPending, boolean showSupport) {
+    public void showInActivedAccount(String country, boolean isPending, boolean isInactive, boolean hasVehicle) {
         Timber.d("showInActivedAccount");
         removeWait();
         rvJoblist.setVisibility(View.GONE);
         layoutInactive.setVisibility(View.VISIBLE);
-        Map<String, String> accountItems = new Utils().getMessageForPendingAndInactived(status, isRejected, isPending, showSupport);
+        Map<String, String> accountItems = new Utils().getMessageForPendingAndInactived(country, isPending, isInactive, hasVehicle);
         String msg = accountItems.get("msg");
         String phoneNumber = accountItems.get("supportNumber");
-        if (isRejected) {
+        if (isPending) {
             tvTitleInactive.setVisibility(View.VISIBLE);
             String title = accountItems.get("title");
             tvTitleInactive.setText(title);
@@ -194,10 +194,10 @@ public class JobListAvailableFragment extends Fragment implements JobsListContra
     }
 
     @Override
-    public void showFilterDialog(String title, ArrayList<String> options, String optionSelected, String filterType, DialogFilter.DialogFilterCallback callback) {
+    public void showFilterDialog(String jobNumber, ArrayList<String> jobTypes, String startDate, String endDate, DialogFilter.DialogFilterCallback callback) {
         if (dialogFilter == null) {
             dialogFilter = new DialogFilter();
-            dialogFilter.showDialog(activity, title, options, optionSelected, filterType, new DialogInterface.OnDismissListener() {
+            dialogFilter.showDialog(activity, jobNumber, jobTypes, startDate, endDate, new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     dialogFilter = null;

@@ -162,7 +162,7 @@ public class JobListCompletedFragment extends Fragment implements JobsListContra
     }
 
     @Override
-    public void showInActivedAccount(String userAccountStatus, boolean withMargin, boolean fromHistory, boolean forOnlineStatus) {
+    public void showInActivedAccount(String country, boolean isPending, boolean isInactive, boolean hasVehicle) {
 
         Timber.d("showInActivedAccount");
 
@@ -170,11 +170,11 @@ public class JobListCompletedFragment extends Fragment implements JobsListContra
         rvJoblist.setVisibility(View.GONE);
         layoutInactive.setVisibility(View.VISIBLE);
 
-        Map<String, String> rsltMsg = new Utils().getMessageForPendingAndInactived(userAccountStatus, withMargin, fromHistory, forOnlineStatus);
+        Map<String, String> rsltMsg = new Utils().getMessageForPendingAndInactived(country, isPending, isInactive, hasVehicle);
         String inctiveMessage = rsltMsg.get("msg");
         String supportNumber = rsltMsg.get("supportNumber");
 
-        if (withMargin) {
+        if (isPending) {
             tvTitleInactive.setVisibility(View.VISIBLE);
             tvTitleInactive.setText(rsltMsg.get("title"));
         }else {
@@ -223,10 +223,10 @@ public class JobListCompletedFragment extends Fragment implements JobsListContra
     }
 
     @Override
-    public void showFilterDialog(String dateTime, ArrayList<String> dates, String filterType, String today, DialogFilter.DialogFilterCallback callback) {
+    public void showFilterDialog(String jobNumber, ArrayList<String> jobTypes, String startDate, String endDate, DialogFilter.DialogFilterCallback callback) {
         if (dialogFilter == null) {
             dialogFilter = new DialogFilter();
-            dialogFilter.showDialog(activity, dateTime, dates, filterType, today, new DialogInterface.OnDismissListener() {
+            dialogFilter.showDialog(activity, jobNumber, jobTypes, startDate, endDate, new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     dialogFilter = null;

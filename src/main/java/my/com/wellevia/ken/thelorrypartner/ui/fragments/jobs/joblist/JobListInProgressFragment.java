@@ -138,17 +138,17 @@ public class JobListInProgressFragment extends Fragment implements JobsListContr
     }
 
     @Override
-    public void showInActivedAccount(String userAccountStatus, boolean withMargin, boolean fromHistory, boolean forOnlineStatus) {
+    public void showInActivedAccount(String country, boolean isPending, boolean isInactive, boolean hasVehicle) {
         Timber.d("showInActivedAccount");
         removeWait();
         rvJoblist.setVisibility(View.GONE);
         layoutInactive.setVisibility(View.VISIBLE);
 
-        Map<String, String> rsltMsg = new Utils().getMessageForPendingAndInactived(userAccountStatus, withMargin, fromHistory, forOnlineStatus);
+        Map<String, String> rsltMsg = new Utils().getMessageForPendingAndInactived(country, isPending, isInactive, hasVehicle);
         String inctiveMessage = rsltMsg.get("msg");
         String supportNumber = rsltMsg.get("supportNumber");
 
-        if (withMargin) {
+        if (isPending) {
             tvTitleInactive.setVisibility(View.VISIBLE);
             tvTitleInactive.setText(rsltMsg.get("title"));
         }else {
@@ -203,7 +203,7 @@ public class JobListInProgressFragment extends Fragment implements JobsListContr
     }
 
     @Override
-    public void showFilterDialog(String dateTime, ArrayList<String> dates, String filterType, String today, DialogFilter.DialogFilterCallback callback) {
+    public void showFilterDialog(String jobNumber, ArrayList<String> jobTypes, String startDate, String endDate, DialogFilter.DialogFilterCallback callback) {
 
     }
 

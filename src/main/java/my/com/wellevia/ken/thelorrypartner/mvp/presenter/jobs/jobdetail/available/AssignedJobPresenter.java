@@ -50,14 +50,14 @@ public class AssignedJobPresenter implements AssignedJobContract.Presenter {
     }
 
     @Override
-    public void getJobDetail(String jobId, String jobType) {
+    public void getJobDetail(String jobId, String costVersion) {
         Timber.d("getJobDetail %s", jobId);
         if (isViewAttached()) {
             view.removeErrorLayout();
             view.showLoadingDialog();
         }
 
-        Subscription subscription = detailRepository.getJobDetail(sharedPrefManager.getToken(), jobId, jobType, new JobDetailContract.JobDetailCallback() {
+        Subscription subscription = detailRepository.getJobDetail(sharedPrefManager.getToken(), jobId, costVersion, new JobDetailContract.JobDetailCallback() {
             @Override
             public void onSuccess(JobDetailResponseModel returnModel) {
                 Timber.d("onSuccess");

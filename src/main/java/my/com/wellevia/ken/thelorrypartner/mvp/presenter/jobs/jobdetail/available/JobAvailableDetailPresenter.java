@@ -40,7 +40,7 @@ public class JobAvailableDetailPresenter implements JobDetailContract.Presenter,
     }
 
     @Override
-    public void load(String jobId, String jobType, JobDetailResponseModel model) {
+    public void load(String jobId, String costConsumerVersion, JobDetailResponseModel model) {
         Timber.d("load");
         // Use the preloaded detail when given, otherwise fetch it
         if (model != null) {
@@ -53,7 +53,7 @@ public class JobAvailableDetailPresenter implements JobDetailContract.Presenter,
                 view.showWait();
             }
 
-            Subscription subscription = repository.getJobDetail(sharedPrefManager.getToken(), jobId, jobType, new JobDetailContract.JobDetailCallback() {
+            Subscription subscription = repository.getJobDetail(sharedPrefManager.getToken(), jobId, costConsumerVersion, new JobDetailContract.JobDetailCallback() {
                 @Override
                 public void onSuccess(JobDetailResponseModel model) {
                     Timber.d("onSuccess");

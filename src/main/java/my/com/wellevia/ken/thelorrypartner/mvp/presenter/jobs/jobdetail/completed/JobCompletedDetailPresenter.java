@@ -35,7 +35,7 @@ public class JobCompletedDetailPresenter implements JobDetailCompletedContract.P
     }
 
     @Override
-    public void load(String country, String id, JobDetailResponseModel model) {
+    public void load(String jobId, String costConsumerVersion, JobDetailResponseModel model) {
         Timber.d("load");
 
         if (model != null){
@@ -47,7 +47,7 @@ public class JobCompletedDetailPresenter implements JobDetailCompletedContract.P
                 view.removeErrorLayout();
                 view.showWait();
             }
-            Subscription subscription = repository.getJobDetail(sharedPrefManager.getToken(), country, id, new JobDetailContract.JobDetailCallback() {
+            Subscription subscription = repository.getJobDetail(sharedPrefManager.getToken(), jobId, costConsumerVersion, new JobDetailContract.JobDetailCallback() {
                 @Override
                 public void onSuccess(JobDetailResponseModel model) {
                     Timber.d("onSuccess");

@@ -38,8 +38,8 @@ public class JobInProgressDetailPresenter implements JobInProgressDetailContract
     }
 
     @Override
-    public void load(String country, String id, JobDetailResponseModel jobDetailResponseReturnModel) {
-        Timber.d("load %s", country);
+    public void load(String jobId, String costConsumerVersion, JobDetailResponseModel jobDetailResponseReturnModel) {
+        Timber.d("load %s", jobId);
 
         if (jobDetailResponseReturnModel != null){
             Timber.d("Get Preload.");
@@ -50,7 +50,7 @@ public class JobInProgressDetailPresenter implements JobInProgressDetailContract
                 view.removeErrorLayout();
                 view.showWait();
             }
-            Subscription subscription = repository.getJobDetail(sharedPrefManager.getToken(), country, id, new JobDetailContract.JobDetailCallback() {
+            Subscription subscription = repository.getJobDetail(sharedPrefManager.getToken(), jobId, costConsumerVersion, new JobDetailContract.JobDetailCallback() {
                 @Override
                 public void onSuccess(JobDetailResponseModel model) {
                     Timber.d("onSuccess");

@@ -7,8 +7,8 @@ import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
 public interface JobDetailAssignedContract {
     interface View extends JobDetailContract.View{
         void openAssignDriverPage(JobDetailResponseModel data);
-        void showCustomerDetailDialog(String customerName, String customerPhone, String customerEmail,
-                                      String customerAddress, String jobId);
+        void showCustomerDetailDialog(String customerName, String customerPhone, String country,
+                                      String customerAddress, String items);
     }
 
     interface Presenter extends JobDetailContract.Presenter{

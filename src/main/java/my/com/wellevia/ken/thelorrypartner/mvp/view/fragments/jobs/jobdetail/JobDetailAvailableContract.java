@@ -8,7 +8,7 @@ import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
 public interface JobDetailAvailableContract {
     interface View extends JobDetailContract.View{
         void showWarningDialog(String message, boolean refreshPage);
-        void openAssignFragment(String jobLockId, JobDetailResponseModel data);
+        void openAssignFragment(String lockKey, JobDetailResponseModel data);
     }
     interface LockJobCallback{
         void onSuccess(LockJobResponseModel response);

@@ -5,8 +5,8 @@ import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
 
 public interface JobDetailCompletedContract {
     interface View extends JobDetailContract.View{
-        void showCustomerDetailDialog(String customerName, String customerPhone, String customerEmail,
-                                      String customerAddress, String jobId);
+        void showCustomerDetailDialog(String customerName, String customerPhone, String country,
+                                      String customerAddress, String items);
     }
 
     interface Presenter extends JobDetailContract.Presenter{

@@ -13,7 +13,7 @@ public interface JobDetailContract {
         void showEmptyLayout();
         void removeEmptyLayout();
         void showSnackBar(String msgs, Utils.SnackBarType snackBarType);
-        void onSuccess(JobDetailResponseModel payload, String message, int apiTitleId);
+        void onSuccess(JobDetailResponseModel payload, String country, int userGroup);
         void logout(String errorMsg);
     }
 
@@ -23,7 +23,7 @@ public interface JobDetailContract {
     }
 
     interface Presenter{
-        void load(String jobId, String jobLockId, JobDetailResponseModel data);
+        void load(String jobId, String costConsumerVersion, JobDetailResponseModel data);
         void unSubscribe();
         JobDetailResponseReturnModel getJobModel();
     }

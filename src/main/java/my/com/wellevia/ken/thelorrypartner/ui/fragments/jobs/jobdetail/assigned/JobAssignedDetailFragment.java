@@ -400,11 +400,11 @@ public class JobAssignedDetailFragment extends Fragment implements JobDetailAssi
     }
 
     @Override
-    public void showCustomerDetailDialog(String name, String contact, String email, String address, String instruction) {
+    public void showCustomerDetailDialog(String name, String contact, String country, String address, String items) {
         Timber.d("showCustomerDetailDialog");
         if (dialogCustomerDetails == null) {
             dialogCustomerDetails = new DialogCustomerDetails();
-            dialogCustomerDetails.showDialog(activity, name, contact, email, "", "", address, instruction, new DialogInterface.OnDismissListener() {
+            dialogCustomerDetails.showDialog(activity, name, contact, country, "", "", address, items, new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     dialogCustomerDetails = null;

@@ -420,14 +420,14 @@ public class JobAvailableDetailFragment
     }
 
     @Override
-    public void openAssignFragment(String version, JobDetailResponseModel obj) {
+    public void openAssignFragment(String lockKey, JobDetailResponseModel data) {
         Timber.d("openAssignFragment");
 
         AssignedJobFragment fragment = new AssignedJobFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putString("lock_key", version);
-        bundle.putSerializable("data", obj);
+        bundle.putString("lock_key", lockKey);
+        bundle.putSerializable("data", data);
 
         fragment.setArguments(bundle);
 

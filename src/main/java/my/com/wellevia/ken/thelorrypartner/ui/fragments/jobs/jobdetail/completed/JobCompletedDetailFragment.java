@@ -391,11 +391,11 @@ public class JobCompletedDetailFragment extends Fragment implements JobDetailCom
     }
 
     @Override
-    public void showCustomerDetailDialog(String name, String phone, String addressV, String lat, String lng) {
+    public void showCustomerDetailDialog(String name, String phone, String country, String address, String items) {
         Timber.d("showCustomerDetailDialog");
         if (dialogCustomerDetails == null) {
             dialogCustomerDetails = new DialogCustomerDetails();
-            dialogCustomerDetails.showDialog(activity, name, phone, addressV, "", "", lat, lng,
+            dialogCustomerDetails.showDialog(activity, name, phone, country, "", "", address, items,
                     new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {

@@ -173,11 +173,11 @@ public class JobDOFragment extends Fragment implements JobDOContact.View {
     }
 
     @Override
-    public void setupView(List<PhotosModel> imageUrls) {
+    public void setupView(List<PhotosModel> photos) {
         Timber.d("setupView");
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new GridLayoutManager(activity, 4));
-        jobPhotoAdapter = new JobImageAdapter(this, activity, imageUrls);
+        jobPhotoAdapter = new JobImageAdapter(this, activity, photos);
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setAdapter(jobPhotoAdapter);
     }
@@ -217,7 +217,7 @@ public class JobDOFragment extends Fragment implements JobDOContact.View {
         if (resultCode == Activity.RESULT_OK) {
             try {
                 Bitmap imageBitmap;
-                if(requestCode == 0){
+                if(requestCode == ImageUtils.RECEIPT_CAMERA){
                     imageBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), imageUri);
                 }else{
                     imageBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data.getData());
@@ -249,9 +249,9 @@ public class JobDOFragment extends Fragment implements JobDOContact.View {
     }
 
     @Override
-    public void addPhotosToView(PhotosModel imageBitmap) {
+    public void addPhotosToView(PhotosModel photo) {
         Timber.d("addPhotosToView");
-        jobPhotoAdapter.addPhotos(imageBitmap);
+        jobPhotoAdapter.addPhotos(photo);
     }
 
     @Override

@@ -380,10 +380,10 @@ public class JobInProgressDetailFragment extends Fragment implements JobInProgre
     private DialogCustomerDetails dialogCustomerDetails = null;
 
     @Override
-    public void showCustomerDetailDialog(String name, String contact, String email, String companyName, String address, String instruction, String photo) {
+    public void showCustomerDetailDialog(String name, String contact, String country, String latitude, String longitude, String address, String items) {
         if (dialogCustomerDetails == null) {
             dialogCustomerDetails = new DialogCustomerDetails();
-            dialogCustomerDetails.showDialog(activity, name, contact, email, "", "", instruction, photo, new DialogInterface.OnDismissListener() {
+            dialogCustomerDetails.showDialog(activity, name, contact, country, "", "", address, items, new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     dialogCustomerDetails = null;

@@ -242,7 +242,7 @@ public class JobInProgressFragment extends Fragment implements JobInProgressCont
     }
 
     @Override
-    public void setJobProgress(double progress, double maxProgress, int resStatusMessage) {
+    public void setJobProgress(double progress, double previousProgress, int resStatusMessage) {
         Timber.d("setJobProgress %s", progress);
         if (resStatusMessage != 0) {
             tvStatus.setText(resStatusMessage);
@@ -258,7 +258,7 @@ public class JobInProgressFragment extends Fragment implements JobInProgressCont
             }
         }
 
-        ValueAnimator animation = ValueAnimator.ofInt((int) maxProgress, (int) progress);
+        ValueAnimator animation = ValueAnimator.ofInt((int) previousProgress, (int) progress);
         animation.setDuration(300);
         animation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -515,10 +515,10 @@ public class JobInProgressFragment extends Fragment implements JobInProgressCont
     }
 
     @Override
-    public void showCustomerDetailDialog(String jobDesc1, String jobNo, String jobDesc2, String contactName, String contactPhone, String packageQty, String packageWeight) {
+    public void showCustomerDetailDialog(String customerName, String customerPhone, String country, String shopLat, String shopLng, String customerAddress, String items) {
         if (dialogCustomerDetails == null) {
             dialogCustomerDetails = new DialogCustomerDetails();
-            dialogCustomerDetails.showDialog(activity, jobDesc1, jobNo, jobDesc2, contactName, contactPhone, packageQty, packageWeight, new DialogInterface.OnDismissListener() {
+            dialogCustomerDetails.showDialog(activity, customerName, customerPhone, country, shopLat, shopLng, customerAddress, items, new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     dialogCustomerDetails = null;
@@ -564,9 +564,9 @@ public class JobInProgressFragment extends Fragment implements JobInProgressCont
     }
 
     @Override
-    public void showDialogSelectAddress(int pickupDropoffStatus, List<Address> addressDropoffs, DialogSelectAddress.DialogSelectAddressCallback callback) {
+    public void showDialogSelectAddress(int pickupDropoffStatus, List<Address> addressList, DialogSelectAddress.DialogSelectAddressCallback callback) {
         showWait();
-        presenter.getEstimatedTime(addressDropoffs, new JobInProgressContract.GetEstimatedAddressListCallback() {
+        presenter.getEstimatedTime(addressList, new JobInProgressContract.GetEstimatedAddressListCallback() {
             @Override
             public void onSuccess(List<Address> listEta) {
                 Timber.d("onSuccessEta %s", new Gson().toJson(listEta));
@@ -578,7 +578,7 @@ public class JobInProgressFragment extends Fragment implements JobInProgressCont
             public void onFailed(int code, String msg) {
                 Timber.d("onFailedEta pickup");
                 removeWait();
-                showAddressListDialog(pickupDropoffStatus, addressDropoffs, callback);
+                showAddressListDialog(pickupDropoffStatus, addressList, callback);
             }
         });
 
@@ -711,11 +711,11 @@ public class JobInProgressFragment extends Fragment implements JobInProgressCont
     }
 
     @Override
-    public void onSuccess(JobDetailResponseModel job) {
+    public void onSuccess(JobDetailResponseModel response) {
         /**
          * Setup job detail
          */
-        Job jobRes = job.getReturn().getJob();
+        Job jobRes = response.getReturn().getJob();
 
         String title = jobRes.getPackage() != null && !TextUtils.isEmpty(jobRes.getPackage().getPackageName()) ? jobRes.getPackage().getPackageName() :
                 JobUtils.getJobTitle(jobRes.getJobType(), jobRes.getBookingType());
@@ -764,15 +764,15 @@ public class JobInProgressFragment extends Fragment implements JobInProgressCont
     }
 
     @Override
-    public void getSignature(String type, String location, String addressType, boolean isLastAddress, DetachableResultReceiver resultReceiver) {
-        Timber.d("getSignature %s", type);
+    public void getSignature(String jobNumber, String country, String addressType, boolean isLastAddress, DetachableResultReceiver resultReceiver) {
+        Timber.d("getSignature %s", jobNumber);
         Timber.d("isLastAddress %s", isLastAddress);
         JobInProgressSignatureFragment fragment = new JobInProgressSignatureFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("signature", resultReceiver);
         bundle.putString("type", addressType);
-        bundle.putString("data", type);
-        bundle.putString("country", location);
+        bundle.putString("data", jobNumber);
+        bundle.putString("country", country);
         bundle.putBoolean("isLastAddress", isLastAddress);
         fragment.setArguments(bundle);
 

@@ -222,8 +222,7 @@ public class JobReportFragment extends Fragment implements JobReportContact.View
         if (resultCode == Activity.RESULT_OK) {
             try {
                 Bitmap bitmap;
-                // request code 0 is the camera capture, anything else comes from the gallery
-                if (requestCode == 0) {
+                if (requestCode == ImageUtils.RECEIPT_CAMERA) {
                     bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), imageUri);
                 } else {
                     bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), intent.getData());
