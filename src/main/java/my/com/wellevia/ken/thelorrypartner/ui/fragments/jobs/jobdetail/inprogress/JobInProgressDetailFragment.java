@@ -134,7 +134,7 @@ public class JobInProgressDetailFragment extends Fragment implements JobInProgre
         unbinder.unbind();
     }
 
-    private void assignData(JobDetailResponseReturnModel data, String currency, int group) {
+    private void assignData(JobDetailResponseReturnModel data, String country, int group) {
 
         Job jobObj = data.getJob();
 
@@ -242,15 +242,15 @@ public class JobInProgressDetailFragment extends Fragment implements JobInProgre
 
         btnCustomerDetails.setVisibility(View.VISIBLE);
 
-        String currencyCode = Utils.getCurrencyCode(currency);
+        String currencyCode = Utils.getCurrencyCode(country);
 
         tvTitleFare.setText(activity.getResources().getString(R.string.tv_title_customer_charge).concat(" (").concat(currencyCode).concat(")"));
-        tvFare.setText(PriceHelperV.priceConverterByCountry(!TextUtils.isEmpty(jobObj.getJobPrice()) ? jobObj.getJobPrice() : "0", currency));
+        tvFare.setText(PriceHelperV.priceConverterByCountry(!TextUtils.isEmpty(jobObj.getJobPrice()) ? jobObj.getJobPrice() : "0", country));
 
         tvTitleFee.setText(activity.getResources().getString(R.string.tv_title_tlo_fee).concat(" (").concat(currencyCode).concat(")"));
-        tvFee.setText("-".concat(PriceHelperV.priceConverterByCountry(!TextUtils.isEmpty(String.valueOf(jobObj.getFee())) ? String.valueOf(jobObj.getFee()) : "0", currency)));
+        tvFee.setText("-".concat(PriceHelperV.priceConverterByCountry(!TextUtils.isEmpty(String.valueOf(jobObj.getFee())) ? String.valueOf(jobObj.getFee()) : "0", country)));
 
-        tvTotal.setText(PriceHelperV.priceConverterByCountry(!TextUtils.isEmpty(jobObj.getPriceWithGst()) ? jobObj.getPriceWithGst() : " 0", currency));
+        tvTotal.setText(PriceHelperV.priceConverterByCountry(!TextUtils.isEmpty(jobObj.getPriceWithGst()) ? jobObj.getPriceWithGst() : " 0", country));
         tvTotalCurrency.setText(currencyCode);
 
         if (group == ConstantsV.USERGROUP_MANAGER) {
@@ -353,9 +353,9 @@ public class JobInProgressDetailFragment extends Fragment implements JobInProgre
     }
 
     @Override
-    public void onSuccess(JobDetailResponseModel data, String currency, int group) {
+    public void onSuccess(JobDetailResponseModel data, String country, int group) {
         Timber.d("onSuccess");
-        assignData(data.getReturn(), currency, group);
+        assignData(data.getReturn(), country, group);
     }
 
     @Override

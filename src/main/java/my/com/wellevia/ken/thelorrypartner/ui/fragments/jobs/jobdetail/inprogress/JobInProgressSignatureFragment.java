@@ -181,8 +181,8 @@ public class JobInProgressSignatureFragment extends Fragment implements JobInPro
                 }
             }, new DialogJobFeedback.DialogJobFeedbackCallback() {
                 @Override
-                public void onPositive(String rating, String comment) {
-                    callback.onPositive(rating,comment);
+                public void onPositive(String feedback, String rating) {
+                    callback.onPositive(feedback,rating);
                     dialogJobFeedback.removeDialog();
                     new Utils().hideKeyboard(activity.getCurrentFocus(),activity);
                 }
