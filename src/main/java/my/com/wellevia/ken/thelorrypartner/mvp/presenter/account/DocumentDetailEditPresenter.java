@@ -3,6 +3,7 @@ package my.com.wellevia.ken.thelorrypartner.mvp.presenter.account;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import my.com.wellevia.ken.thelorrypartner.ConstantsV;
 import my.com.wellevia.ken.thelorrypartner.R;
 import my.com.wellevia.ken.thelorrypartner.SharedPrefManagerV;
 import my.com.wellevia.ken.thelorrypartner.mvp.model.account.document.DocumentUploadResponseModel;
@@ -50,9 +51,9 @@ public class DocumentDetailEditPresenter implements DocumentDetailEditContact.Pr
     view.convertFileToBase64(uri);
   }
 
-  @Override public void setAttachmentFileStr(String file) {
-    Timber.e("setAttachmentFileStr %s", file);
-    documentAttachment = file;
+  @Override public void setAttachmentFileStr(String attachmentBase64) {
+    Timber.e("setAttachmentFileStr %s", attachmentBase64);
+    documentAttachment = attachmentBase64;
   }
 
   public DocumentUploadResponseModel setupNRICBody(String documentNumber) {
@@ -199,7 +200,7 @@ public class DocumentDetailEditPresenter implements DocumentDetailEditContact.Pr
     }
 
 
-    if (newShortName.length() > 10) {
+    if (newShortName.length() > ConstantsV.MAX_USERNAME_LENGTH) {
       view.showSnackbar("Short name can't be more than 10.", Utils.SnackBarType.FAILED);
 
       return null;

@@ -17,16 +17,16 @@ public class DocumentDetailViewPresenter implements DocumentDetailViewContract.P
   private String documentUri;
 
   @Override public void setView(DocumentDetailViewContract.View v,
-      SharedPrefManagerV sharedPrefManagerV, NetworkServiceV networkServiceV, String issueDate,
-      String expiryDate, String documentLink) {
+      SharedPrefManagerV sharedPrefManagerV, NetworkServiceV networkServiceV, String firstItemValue,
+      String dateItemValue, String documentLink) {
     this.view = v;
     this.sharedPrefManager = sharedPrefManagerV;
     this.documentUri = documentLink;
 
     String fileName = !TextUtils.isEmpty(documentLink) ? documentLink.substring(documentLink.lastIndexOf('/') + 1) : "-";
 
-    view.setData(DateTimeHelper.getFormattedDate(issueDate),
-        DateTimeHelper.getFormattedDate(expiryDate), fileName);
+    view.setData(DateTimeHelper.getFormattedDate(firstItemValue),
+        DateTimeHelper.getFormattedDate(dateItemValue), fileName);
 
     if (!TextUtils.isEmpty(documentLink)) {
       view.enableViewButton();

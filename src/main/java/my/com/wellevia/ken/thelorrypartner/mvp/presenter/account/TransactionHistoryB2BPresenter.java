@@ -91,9 +91,7 @@ public class TransactionHistoryB2BPresenter implements TransactionHistoryB2BCont
 
                     DateFormatSymbols dfs = new DateFormatSymbols();
                     String month = dfs.getMonths()[Integer.parseInt(months) - 1];
-                    String master = "";
-                    master = master.concat(month).concat(" ").concat(year);
-                    view.onSuccess(master, transactionHistoryB2BReturnResponseModel);
+                    view.onSuccess(month.concat(" ").concat(year), transactionHistoryB2BReturnResponseModel);
                 }
             }
 
@@ -129,11 +127,11 @@ public class TransactionHistoryB2BPresenter implements TransactionHistoryB2BCont
     }
 
     @Override
-    public void downloadStatement(final String date) {
-        Timber.d("downloadStatement %s", date);
+    public void downloadStatement(final String selectedMonth) {
+        Timber.d("downloadStatement %s", selectedMonth);
         Timber.e("Month " + currentMonth + " Year " + currentYear);
         String FILENAME = currentMonth.concat("_").concat(currentYear).concat("_Transaction_History_B2B_Statement.pdf");
-        view.showDialogDownloadStatement(date, new DialogDownloadStatement.DialogDownloadStatementCallback() {
+        view.showDialogDownloadStatement(selectedMonth, new DialogDownloadStatement.DialogDownloadStatementCallback() {
             @Override
             public void onPositive(String EndDate) {
                 if (isViewAttached()) view.toggleWait(true);

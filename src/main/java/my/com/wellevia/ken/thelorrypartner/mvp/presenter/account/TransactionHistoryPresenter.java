@@ -70,8 +70,7 @@ public class TransactionHistoryPresenter implements TransactionHistoryContract.P
 
         DateFormatSymbols dfs = new DateFormatSymbols();
         String month = dfs.getMonths()[Integer.parseInt(mm) - 1];
-        String master = "";
-        final String stringDate = master.concat(month).concat(" ").concat(yy);
+        final String stringDate = month.concat(" ").concat(yy);
 
 
         Subscription subscription = repository.getListCredit(sharedPrefManager.getToken(), mm, yy, new TransactionHistoryRepository.TransactionHistoryListCreditCallback() {
@@ -116,14 +115,14 @@ public class TransactionHistoryPresenter implements TransactionHistoryContract.P
     }
 
     @Override
-    public void downloadStatement(final String date) {
-        Timber.d("downloadStatement %s", date);
+    public void downloadStatement(final String selectedMonth) {
+        Timber.d("downloadStatement %s", selectedMonth);
         Timber.e("Month " + currentSelectedMonth + " Year " + currentSelectedYear);
         // The range always runs from day 01 to day 31 of the selected month
         String startDate = currentSelectedYear.concat("-").concat(currentSelectedMonth).concat("-").concat("01").concat(" ").concat("00:00:00");
         String endtDate = currentSelectedYear.concat("-").concat(currentSelectedMonth).concat("-").concat("31").concat(" ").concat("23:59:59");
         String FILENAME = currentSelectedMonth.concat("_").concat(currentSelectedYear).concat("_Transaction_History_Statement.pdf");
-        view.showDialogDownloadStatement(date, EndDate -> {
+        view.showDialogDownloadStatement(selectedMonth, EndDate -> {
             if (isViewAttached()) view.toggleWait(true);
             Subscription subscription = repository.getTransactionHistoryStatement(
                     sharedPrefManager.getToken()

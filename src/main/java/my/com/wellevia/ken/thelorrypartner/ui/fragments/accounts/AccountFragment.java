@@ -44,6 +44,7 @@ import my.com.wellevia.ken.thelorrypartner.R;
 import my.com.wellevia.ken.thelorrypartner.mvp.model.account.AccountReturnResponseModel;
 import my.com.wellevia.ken.thelorrypartner.mvp.presenter.account.AccountPresenter;
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.AccountContract;
+import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.company.VehiclesDriversContract;
 import my.com.wellevia.ken.thelorrypartner.ui.activities.MainActivityV;
 import my.com.wellevia.ken.thelorrypartner.ui.dialogs.DialogViewImage;
 import my.com.wellevia.ken.thelorrypartner.ui.fragments.accounts.bankaccinfo.BankAccInfoFragment;
@@ -194,18 +195,18 @@ public class AccountFragment extends Fragment implements AccountContract.View {
 
 
     @Override
-    public void showInActivedAccount(String country, int userGroup, boolean flagInActive, boolean isSuspended, AccountReturnResponseModel accountReturnResponseModel, String relation, boolean flagRemarkExist) {
+    public void showInActivedAccount(String country, int userGroup, boolean isPending, boolean isSuspended, AccountReturnResponseModel accountReturnResponseModel, String password, boolean hasVehicle) {
         Timber.d("showInActivedAccount");
         toggleLoadingDialog(false);
 
-        if (flagInActive || isSuspended) {
+        if (isPending || isSuspended) {
             layoutInactive.setVisibility(View.VISIBLE);
 
-            Map<String, String> resultMap = new Utils().getMessageForPendingAndInactived(country, flagInActive, isSuspended, flagRemarkExist);
+            Map<String, String> resultMap = new Utils().getMessageForPendingAndInactived(country, isPending, isSuspended, hasVehicle);
             String msg = resultMap.get("msg");
             String supportNumber = resultMap.get("supportNumber");
 
-            if (flagInActive) {
+            if (isPending) {
                 tvTitleInactive.setVisibility(View.VISIBLE);
                 tvTitleInactive.setText(resultMap.get("title"));
             } else {
@@ -218,7 +219,7 @@ public class AccountFragment extends Fragment implements AccountContract.View {
             layoutInactive.setVisibility(View.GONE);
         }
 
-        if (flagInActive) {
+        if (isPending) {
             ratingBar.setVisibility(View.INVISIBLE);
             tvTitleRatingScore.setVisibility(View.INVISIBLE);
             tvTitleRatingTotal.setVisibility(View.INVISIBLE);
@@ -255,7 +256,7 @@ public class AccountFragment extends Fragment implements AccountContract.View {
             tvDriverCompany.setText("-");
             setProfilePicture("");
         } else {
-            setData(userGroup, country, accountReturnResponseModel, relation);
+            setData(userGroup, country, accountReturnResponseModel, password);
         }
     }
 
@@ -310,14 +311,14 @@ public class AccountFragment extends Fragment implements AccountContract.View {
     }
 
     @Override
-    public void setData(int userGroup, String country, AccountReturnResponseModel accountReturnResponseModel, String relation) {
+    public void setData(int userGroup, String country, AccountReturnResponseModel accountReturnResponseModel, String password) {
         Timber.d("setData");
 
         tvDriverName.setText(accountReturnResponseModel.getUserName());
         tvDriverCompany.setText(accountReturnResponseModel.getRole().concat(" at ").concat(accountReturnResponseModel.getCompanyName()));
-        ratingBar.setRating((float)accountReturnResponseModel.getDriverRating());
+        ratingBar.setRating(accountReturnResponseModel.getDriverRating());
 
-        tvTitleRatingScore.setText(String.format("%.1f", (float)accountReturnResponseModel.getDriverRating()));
+        tvTitleRatingScore.setText(String.format("%.1f", accountReturnResponseModel.getDriverRating()));
         tvTitleRatingTotal.setText("/5");
 
         if (userGroup == ConstantsV.USERGROUP_DRIVER) {
@@ -437,8 +438,8 @@ public class AccountFragment extends Fragment implements AccountContract.View {
     }
 
     @Override
-    public void logout(String appVersion) {
-        activity.logout(appVersion);
+    public void logout(String message) {
+        activity.logout(message);
     }
 
     @OnClick({R.id.btn_option, R.id.iv_help, R.id.tv_title_need_help, R.id.layout_partner_information,
@@ -467,7 +468,7 @@ public class AccountFragment extends Fragment implements AccountContract.View {
             case R.id.btn_vehicles: {
                 VehiclesDriversFragment fragment = new VehiclesDriversFragment();
                 Bundle args = new Bundle();
-                args.putInt("data", 0);
+                args.putInt(VehiclesDriversContract.PAGE_VEHICLES_DRIVERS, VehiclesDriversContract.PAGE_VEHICLES);
                 fragment.setArguments(args);
                 activity.switchFragmentAddBackstack(fragment, "");
                 break;
@@ -475,7 +476,7 @@ public class AccountFragment extends Fragment implements AccountContract.View {
             case R.id.btn_drivers: {
                 VehiclesDriversFragment fragment = new VehiclesDriversFragment();
                 Bundle args = new Bundle();
-                args.putInt("data", 1);
+                args.putInt(VehiclesDriversContract.PAGE_VEHICLES_DRIVERS, VehiclesDriversContract.PAGE_DRIVERS);
                 fragment.setArguments(args);
                 activity.switchFragmentAddBackstack(fragment, "");
                 break;

@@ -292,8 +292,8 @@ public class DocumentDetailEditFragment extends Fragment implements DocumentDeta
     }
 
     @Override
-    public void toggleWait(boolean status) {
-        if (status) {
+    public void toggleWait(boolean isShow) {
+        if (isShow) {
             activity.showWait(null);
         } else {
             activity.removeWait();
@@ -318,10 +318,10 @@ public class DocumentDetailEditFragment extends Fragment implements DocumentDeta
     }
 
     @Override
-    public void convertFileToBase64(String theFile) {
-        Timber.e("convertFileToBase64 %s", theFile);
+    public void convertFileToBase64(String fileUri) {
+        Timber.e("convertFileToBase64 %s", fileUri);
 
-        asyncTask = new CopyFileAsyncTask(Uri.parse(theFile), activity, new CopyFileAsyncTask.CallBackTask() {
+        asyncTask = new CopyFileAsyncTask(Uri.parse(fileUri), activity, new CopyFileAsyncTask.CallBackTask() {
             ProgressDialog progressDialog;
 
             @Override

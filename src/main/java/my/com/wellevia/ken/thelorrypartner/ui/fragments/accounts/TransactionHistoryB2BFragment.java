@@ -135,10 +135,10 @@ public class TransactionHistoryB2BFragment extends Fragment implements Transacti
     }
 
     @Override
-    public void showDialogPickDate(String selectedMonth, final String dateMax, final DialogDateTransactionHistory.DialogDateTransactionHistoryCallback callback) {
+    public void showDialogPickDate(String month, final String year, final DialogDateTransactionHistory.DialogDateTransactionHistoryCallback callback) {
         if (dialogDateTransactionHistory == null) {
             dialogDateTransactionHistory = new DialogDateTransactionHistory();
-            dialogDateTransactionHistory.showDialog(activity, selectedMonth, dateMax, (dialogInterface) -> dialogDateTransactionHistory = null, new DialogDateTransactionHistory.DialogDateTransactionHistoryCallback() {
+            dialogDateTransactionHistory.showDialog(activity, month, year, (dialogInterface) -> dialogDateTransactionHistory = null, new DialogDateTransactionHistory.DialogDateTransactionHistoryCallback() {
                 @Override
                 public void onPositive(TransactionHistoryDateModel date) {
                     callback.onPositive(date);

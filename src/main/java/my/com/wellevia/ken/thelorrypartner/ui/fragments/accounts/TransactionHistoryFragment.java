@@ -116,21 +116,21 @@ public class TransactionHistoryFragment extends Fragment implements TransactionH
 
 
     @Override
-    public void onSuccess(String startDate, String endDate, TransactionHistoryReturnResponseModel mData) {
+    public void onSuccess(String country, String selectedMonth, TransactionHistoryReturnResponseModel mData) {
         rvList.setVisibility(View.VISIBLE);
-        TransactionHistoryAdapter adapter = new TransactionHistoryAdapter(activity, startDate, rvList, mData);
+        TransactionHistoryAdapter adapter = new TransactionHistoryAdapter(activity, country, rvList, mData);
         rvList.setItemAnimator(new DefaultItemAnimator());
         rvList.setAdapter(adapter);
-        tvMonth.setText(endDate);
+        tvMonth.setText(selectedMonth);
     }
 
 
     @Override
-    public void showDialogPickDate(String startDate, String endDate,
+    public void showDialogPickDate(String month, String year,
                                    DialogDateTransactionHistory.DialogDateTransactionHistoryCallback callback) {
         if (dialogDateTransactionHistory == null) {
             dialogDateTransactionHistory = new DialogDateTransactionHistory();
-            dialogDateTransactionHistory.showDialog(activity, startDate, endDate,
+            dialogDateTransactionHistory.showDialog(activity, month, year,
                     new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
@@ -151,7 +151,7 @@ public class TransactionHistoryFragment extends Fragment implements TransactionH
     }
 
     @Override
-    public void showDialogDownloadStatement(String date,
+    public void showDialogDownloadStatement(String selectedMonth,
                                             DialogDownloadStatement.DialogDownloadStatementCallback callback) {
         Timber.d("showDialogDownloadStatement");
         PermissionUtils permissionUtils = new PermissionUtils(activity);
@@ -159,7 +159,7 @@ public class TransactionHistoryFragment extends Fragment implements TransactionH
             if (granted) {
                 if (dialogDownloadStatement == null) {
                     dialogDownloadStatement = new DialogDownloadStatement();
-                    dialogDownloadStatement.showDialog(activity, date,
+                    dialogDownloadStatement.showDialog(activity, selectedMonth,
                             new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialogInterface) {

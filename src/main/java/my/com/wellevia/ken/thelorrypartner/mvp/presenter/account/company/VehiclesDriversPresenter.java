@@ -43,12 +43,11 @@ public class VehiclesDriversPresenter implements VehiclesDriversContract.Present
         return view != null;
     }
 
-    // Page 0 shows vehicles, any other page shows drivers
     @Override
     public void getData(int page) {
         Timber.d("getData %s", page);
         this.page = page;
-        if (page == 0) {
+        if (page == VehiclesDriversContract.PAGE_VEHICLES) {
             getVehiclesList();
         } else {
             getDriversList();
@@ -122,11 +121,11 @@ public class VehiclesDriversPresenter implements VehiclesDriversContract.Present
 
     @Override
     public void add() {
-        if (page == 1) {
+        if (page == VehiclesDriversContract.PAGE_DRIVERS) {
             if (isViewAttached()) {
                 view.openAddDriver();
             }
-        } else if (page == 0) {
+        } else if (page == VehiclesDriversContract.PAGE_VEHICLES) {
             if (isViewAttached()) {
                 view.openAddVehicle(vehicleListSize);
             }

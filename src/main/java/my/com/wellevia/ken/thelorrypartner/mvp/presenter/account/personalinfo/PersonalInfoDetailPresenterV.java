@@ -95,20 +95,20 @@ public class PersonalInfoDetailPresenterV implements PersonalInfoDetailsContract
     }
 
     @Override
-    public void showDocumentDetailPage(String document) {
-        Timber.e("showDocumentDetailPage %s", document);
-        if (document.equalsIgnoreCase("ic") && this.documentNric != null)
-            view.showDocumentDetailView(document, documentNric.getDocNumber(), documentNric.getAttachmentUrl());
-        else if (document.equalsIgnoreCase("license") && this.documentDrivingLicense != null)
-            view.showDocumentDetailView(document, documentDrivingLicense.getDocValidity(), documentDrivingLicense.getAttachmentUrl());
-        else if (document.equalsIgnoreCase("gdl") && this.documentGdl != null)
-            view.showDocumentDetailView(document, documentGdl.getDocValidity(), documentGdl.getAttachmentUrl());
+    public void showDocumentDetailPage(String documentType) {
+        Timber.e("showDocumentDetailPage %s", documentType);
+        if (documentType.equalsIgnoreCase("ic") && this.documentNric != null)
+            view.showDocumentDetailView(documentType, documentNric.getDocNumber(), documentNric.getAttachmentUrl());
+        else if (documentType.equalsIgnoreCase("license") && this.documentDrivingLicense != null)
+            view.showDocumentDetailView(documentType, documentDrivingLicense.getDocValidity(), documentDrivingLicense.getAttachmentUrl());
+        else if (documentType.equalsIgnoreCase("gdl") && this.documentGdl != null)
+            view.showDocumentDetailView(documentType, documentGdl.getDocValidity(), documentGdl.getAttachmentUrl());
         else {
             String shortname = "";
-            if (document.equalsIgnoreCase("shortname")) {
+            if (documentType.equalsIgnoreCase("shortname")) {
                 if (model != null) shortname = model.getReturn().getDriver().getUserShortname();
             }
-            view.showDocumentDetailUpdate(document, String.valueOf(sharedPrefManagerV.getUser().getUserId()), shortname);
+            view.showDocumentDetailUpdate(documentType, String.valueOf(sharedPrefManagerV.getUser().getUserId()), shortname);
         }
     }
 

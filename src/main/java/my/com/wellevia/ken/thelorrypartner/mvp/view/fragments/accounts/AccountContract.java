@@ -15,7 +15,7 @@ public interface AccountContract {
 
         boolean isAppSwitchPermission();
 
-        void switchVersion(int status);
+        void switchVersion(int productVersion);
 
         void openBankAccInfoPage();
 
@@ -25,15 +25,15 @@ public interface AccountContract {
     interface View {
         void toggleLoadingDialog(boolean isShow);
 
-        void setData(int accountFlag, String role, AccountReturnResponseModel returnResponseModel, String vNo);
+        void setData(int userGroup, String country, AccountReturnResponseModel returnResponseModel, String password);
 
-        void setupView(int accountCategory, String subOperatorName);
+        void setupView(int userGroup, String country);
 
         void toggleErrorLayout(boolean isShow, String message);
 
         void logout(String message);
 
-        void showInActivedAccount(String status, int type, boolean disableLogout, boolean disableChat, AccountReturnResponseModel returnResponseModel, String phoneNo, boolean pending);
+        void showInActivedAccount(String country, int userGroup, boolean isPending, boolean isSuspended, AccountReturnResponseModel returnResponseModel, String password, boolean hasVehicle);
 
         void hideInActivedAccount();
 
@@ -41,7 +41,7 @@ public interface AccountContract {
 
         void showWait();
 
-        void openBankAccInfoPage(String accNo, String accName, String bankName);
+        void openBankAccInfoPage(String bankName, String bankAccNo, String bankAccHolderName);
 
         void viewAvatarImage(String avatarUrl);
     }

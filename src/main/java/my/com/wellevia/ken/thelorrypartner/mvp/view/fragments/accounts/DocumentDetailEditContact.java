@@ -6,13 +6,13 @@ import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 public interface DocumentDetailEditContact {
     interface Presenter {
-        void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService, String documentName, String documentUrl);
+        void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService, String docType, String id);
 
         void unSubscribe();
 
         void showBankHeaderSample();
 
-        void uploadDocument(String documentExpiryDate);
+        void uploadDocument(String value);
 
         void setAttachmentFileStr(String attachmentBase64);
 
@@ -20,7 +20,7 @@ public interface DocumentDetailEditContact {
 
         void setSelectedDates(String selectedDates);
 
-        void setSelectedFiles(String selectedFileName);
+        void setSelectedFiles(String uri);
     }
 
     interface View {
@@ -28,11 +28,11 @@ public interface DocumentDetailEditContact {
 
         void showSnackbar(String message, Utils.SnackBarType snackBarType);
 
-        void showBankHeaderSample(int documentId);
+        void showBankHeaderSample(int resId);
 
         void setDocumentName(String docName);
 
-        void convertFileToBase64(String uploadDate);
+        void convertFileToBase64(String fileUri);
 
         void onSuccess(String message);
 

@@ -6,7 +6,7 @@ import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 public interface DocumentDetailViewContract {
     interface Presenter {
-        void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService, String documentType, String fileName, String fileUrl);
+        void setView(View view, SharedPrefManagerV sharedPrefManager, NetworkServiceV networkService, String firstItemValue, String dateItemValue, String documentLink);
 
         void unSubscribe();
 
@@ -18,7 +18,7 @@ public interface DocumentDetailViewContract {
 
         void showSnackbar(String message, Utils.SnackBarType snackBarType);
 
-        void setData(String documentName, String expiryDate, String fileUrl);
+        void setData(String firstItemValue, String dateItemValue, String fileName);
 
         void enableViewButton();
 

@@ -16,9 +16,9 @@ public interface TransactionHistoryContract {
 
         void getDateList();
 
-        void getData(String startDate, String endDate);
+        void getData(String month, String year);
 
-        void downloadStatement(final String fileName);
+        void downloadStatement(final String selectedMonth);
 
     }
 
@@ -27,13 +27,13 @@ public interface TransactionHistoryContract {
 
         void showSnackBar(String message);
 
-        void showDialogPickDate(String startDate, String endDate, DialogDateTransactionHistory.DialogDateTransactionHistoryCallback callback);
+        void showDialogPickDate(String month, String year, DialogDateTransactionHistory.DialogDateTransactionHistoryCallback callback);
 
-        void onSuccess(String startDate, String endDate, TransactionHistoryReturnResponseModel returnResponseModel);
+        void onSuccess(String country, String selectedMonth, TransactionHistoryReturnResponseModel returnResponseModel);
 
         void onFailed(String message);
 
-        void showDialogDownloadStatement(String filesSize, DialogDownloadStatement.DialogDownloadStatementCallback callback);
+        void showDialogDownloadStatement(String selectedMonth, DialogDownloadStatement.DialogDownloadStatementCallback callback);
 
         void logout(String message);
 

@@ -151,13 +151,13 @@ public class BankAccInfoFragment extends Fragment implements BankAccountInfoCont
 
     @Override
     public void setDataView(String bankName, String bankAccHolderName,
-                            String bankAccNumber, CompanyInfoProfileDocumentResponseModel mBankHeaderStatus) {
+                            String bankAccNumber, CompanyInfoProfileDocumentResponseModel bankDocument) {
         layoutView.setVisibility(View.VISIBLE);
         tvBankName.setText(bankName);
         tvBankAccHolderName.setText(bankAccHolderName);
         tvBankAccNumber.setText(bankAccNumber);
 
-        if (mBankHeaderStatus != null) {
+        if (bankDocument != null) {
             btnBankHeaderStatus.setVisibility(View.VISIBLE);
             btnBankHeaderStatus.setImageResource(R.drawable.ic_eye);
             tvBankHeaderStatus.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class BankAccInfoFragment extends Fragment implements BankAccountInfoCont
     }
 
     @Override
-    public void showDocumentDetailView(String status, CompanyInfoProfileDocumentResponseModel data) {
+    public void showDocumentDetailView(String documentType, CompanyInfoProfileDocumentResponseModel data) {
         Timber.e("showDocumentDetailView");
         if (dialogViewImage == null) {
             dialogViewImage = new DialogViewImage(null, data.getAttachmentUrl(),
@@ -239,12 +239,12 @@ public class BankAccInfoFragment extends Fragment implements BankAccountInfoCont
     }
 
     @Override
-    public void showDocumentDetailUpdate(String status, int accountId) {
+    public void showDocumentDetailUpdate(String documentType, int userId) {
         Timber.d("showDocumentDetailUpdate");
         DocumentDetailEditFragment dest = new DocumentDetailEditFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(DocumentDetailEditFragment.DOCUMENT_TYPE, status);
-        bundle.putString(DocumentDetailEditFragment.ID, String.valueOf(accountId));
+        bundle.putString(DocumentDetailEditFragment.DOCUMENT_TYPE, documentType);
+        bundle.putString(DocumentDetailEditFragment.ID, String.valueOf(userId));
         dest.setArguments(bundle);
         activity.switchFragmentAddBackstack(dest, dest.getClass().getSimpleName());
     }

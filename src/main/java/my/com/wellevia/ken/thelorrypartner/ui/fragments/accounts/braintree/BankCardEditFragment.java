@@ -228,8 +228,8 @@ public class BankCardEditFragment extends Fragment implements PaymentMethodNonce
     }
 
     @Override
-    public void logout(String reason) {
-        activity.logout(reason);
+    public void logout(String message) {
+        activity.logout(message);
     }
 
     @OnClick({R.id.btn_back, R.id.btn_action})

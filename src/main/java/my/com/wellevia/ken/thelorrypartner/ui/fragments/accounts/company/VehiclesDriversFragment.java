@@ -99,8 +99,8 @@ public class VehiclesDriversFragment extends Fragment implements VehiclesDrivers
 
         Bundle bundle = this.getArguments();
         if (bundle != null) {
-            int type = bundle.getInt("data", 0);
-            if(type == 0){
+            int type = bundle.getInt(VehiclesDriversContract.PAGE_VEHICLES_DRIVERS, VehiclesDriversContract.PAGE_VEHICLES);
+            if(type == VehiclesDriversContract.PAGE_VEHICLES){
                 tvTitle.setText(getResources().getString(R.string.title_vehicles));
             } else{
                 tvTitle.setText(getResources().getString(R.string.title_partner_drivers));
@@ -133,28 +133,28 @@ public class VehiclesDriversFragment extends Fragment implements VehiclesDrivers
     }
 
     @Override
-    public void setDataVehicles(List<Vehicle> vehicleList, boolean status) {
+    public void setDataVehicles(List<Vehicle> vehicleList, boolean accountInActive) {
         Timber.d("setDataVehicles");
         if(vehicleList.size() == 0) {
             tvEmptyText.setText(R.string.title_no_vehicle_list);
             tvEmptyText.setVisibility(View.VISIBLE);
         } else {
             rvList.setVisibility(View.VISIBLE);
-            UserVehiclesAdapter mAdapter = new UserVehiclesAdapter(activity, vehicleList, status);
+            UserVehiclesAdapter mAdapter = new UserVehiclesAdapter(activity, vehicleList, accountInActive);
             rvList.setItemAnimator(new DefaultItemAnimator());
             rvList.setAdapter(mAdapter);
         }
     }
 
     @Override
-    public void setDataDrivers(List<Driver> driverList, boolean status) {
+    public void setDataDrivers(List<Driver> driverList, boolean accountInActive) {
         Timber.d("setDataDrivers");
         if(driverList.size() == 0) {
             tvEmptyText.setText(R.string.title_no_driver_list);
             tvEmptyText.setVisibility(View.VISIBLE);
         } else {
             rvList.setVisibility(View.VISIBLE);
-            UserDriversAdapter mAdapter = new UserDriversAdapter(activity, driverList, status);
+            UserDriversAdapter mAdapter = new UserDriversAdapter(activity, driverList, accountInActive);
             rvList.setItemAnimator(new DefaultItemAnimator());
             rvList.setAdapter(mAdapter);
         }
@@ -175,10 +175,10 @@ public class VehiclesDriversFragment extends Fragment implements VehiclesDrivers
     }
 
     @Override
-    public void openAddVehicle(int size) {
+    public void openAddVehicle(int vehicleListSize) {
         VehicleAddFragment vehicleAddFragment = new VehicleAddFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(VehicleAddFragment.VEHICLE_LIST_SIZE, size);
+        bundle.putInt(VehicleAddFragment.VEHICLE_LIST_SIZE, vehicleListSize);
         vehicleAddFragment.setArguments(bundle);
         activity.switchFragmentAddBackstack(vehicleAddFragment, vehicleAddFragment.getClass().getSimpleName());
     }
@@ -189,8 +189,8 @@ public class VehiclesDriversFragment extends Fragment implements VehiclesDrivers
     }
 
     @Override
-    public void logout(String reason) {
-        activity.logout(reason);
+    public void logout(String message) {
+        activity.logout(message);
     }
 
     @OnClick({R.id.btn_back, R.id.btn_add, R.id.btn_error})

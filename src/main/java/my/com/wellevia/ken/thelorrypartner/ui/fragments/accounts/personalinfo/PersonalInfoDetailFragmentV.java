@@ -132,7 +132,7 @@ public class PersonalInfoDetailFragmentV extends Fragment implements PersonalInf
     }
 
     @Override
-    public void setData(PersonalInfoDetailDriverResponseModel model, int length) {
+    public void setData(PersonalInfoDetailDriverResponseModel model, int passwordLength) {
         Timber.d("setData");
 
         tvFullname.setText(model.getUserFullname());
@@ -156,7 +156,7 @@ public class PersonalInfoDetailFragmentV extends Fragment implements PersonalInf
 
         // masked placeholder with one character per password character
         String hideText = "";
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < passwordLength; i++) {
             hideText += "0";
         }
         tvPassword.setText(hideText);
@@ -168,27 +168,27 @@ public class PersonalInfoDetailFragmentV extends Fragment implements PersonalInf
     }
 
     @Override
-    public void showDocumentDetailView(String doc, String expiry, String uri) {
+    public void showDocumentDetailView(String documentType, String firstItemValue, String documentUri) {
         Timber.e("showDocumentDetailPage");
         Fragment fragment = new DocumentDetailViewFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(DocumentDetailViewFragment.D_TYPE, doc);
-        bundle.putString(DocumentDetailViewFragment.D_FIRST_ITEM_VALUE, expiry);
-        bundle.putString(DocumentDetailViewFragment.D_DOCUMENT_URI, uri);
+        bundle.putString(DocumentDetailViewFragment.D_TYPE, documentType);
+        bundle.putString(DocumentDetailViewFragment.D_FIRST_ITEM_VALUE, firstItemValue);
+        bundle.putString(DocumentDetailViewFragment.D_DOCUMENT_URI, documentUri);
         fragment.setArguments(bundle);
         activity.switchFragmentAddBackstack(fragment, fragment.getClass().getSimpleName());
     }
 
     @Override
-    public void showDocumentDetailUpdate(String doc, String id, String defaultValue) {
+    public void showDocumentDetailUpdate(String documentType, String userId, String defaultValue) {
         Timber.d("showDocumentDetailUpdate");
         Fragment fragment = new DocumentDetailEditFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(DocumentDetailEditFragment.DOCUMENT_TYPE, doc);
+        bundle.putString(DocumentDetailEditFragment.DOCUMENT_TYPE, documentType);
         if (!TextUtils.isEmpty(defaultValue)) {
             bundle.putString(DocumentDetailEditFragment.DEFAULT_VALUE, defaultValue);
         }
-        bundle.putString(DocumentDetailEditFragment.ID, id);
+        bundle.putString(DocumentDetailEditFragment.ID, userId);
         fragment.setArguments(bundle);
         activity.switchFragmentAddBackstack(fragment, fragment.getClass().getSimpleName());
     }

@@ -177,10 +177,10 @@ public class TopupFragment extends Fragment implements TopupContract.View{
     }
 
     @Override
-    public void setData(String selectedOption, String topup, String cashOut, int currentTopupPage) {
+    public void setData(String totalCredit, String cashCredit, String bonusCredit, int currentTopupPage) {
         Timber.d("setData %s", currentTopupPage);
         activity.currentTopupPage = currentTopupPage;
-        TopupTotalSegmentAdapter adapter = new TopupTotalSegmentAdapter(getChildFragmentManager(), selectedOption, topup, cashOut);
+        TopupTotalSegmentAdapter adapter = new TopupTotalSegmentAdapter(getChildFragmentManager(), totalCredit, cashCredit, bonusCredit);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -193,7 +193,7 @@ public class TopupFragment extends Fragment implements TopupContract.View{
                 Timber.e("onTabSelected %s", currentTopupPage);
                 activity.currentTopupPage = currentTopupPage;
                 etAmount.setText("");
-                if(currentTopupPage == 0){
+                if(currentTopupPage == TopupContract.PAGE_CREDIT){
                     tvTitle.setText(getResources().getString(R.string.title_topup));
                     ivNext.setVisibility(View.VISIBLE);
                     ivPrevious.setVisibility(View.GONE);
@@ -264,10 +264,10 @@ public class TopupFragment extends Fragment implements TopupContract.View{
     }
 
     @Override
-    public void showEGHLWebView(String txnId, String amount, String currency) {
-        Timber.d("showEGHLWebView %s", currency);
+    public void showEGHLWebView(String redirectUrl, String paymentId, String amount) {
+        Timber.d("showEGHLWebView %s", amount);
         dialogPaymentEGHL = new DialogPaymentEGHL();
-        dialogPaymentEGHL =  DialogPaymentEGHL.newInstance(activity, txnId, amount, currency, activity.getNetworkService());
+        dialogPaymentEGHL =  DialogPaymentEGHL.newInstance(activity, redirectUrl, paymentId, amount, activity.getNetworkService());
         dialogPaymentEGHL.show(activity.getSupportFragmentManager(), dialogPaymentEGHL.getClass().getSimpleName());
     }
 
@@ -288,11 +288,11 @@ public class TopupFragment extends Fragment implements TopupContract.View{
     }
 
     @Override
-    public void promptTopupDialog(String topup, DialogTopupOption.DialogTopupCallback callback) {
+    public void promptTopupDialog(String country, DialogTopupOption.DialogTopupCallback callback) {
         Timber.d("promptTopupDialog");
         if(dialogTopupOption == null){
             dialogTopupOption = new DialogTopupOption();
-            dialogTopupOption.showDialog(activity, topup, new DialogInterface.OnDismissListener() {
+            dialogTopupOption.showDialog(activity, country, new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     dialogTopupOption = null;
@@ -302,16 +302,16 @@ public class TopupFragment extends Fragment implements TopupContract.View{
     }
 
     @Override
-    public void promptReceiptBankDetail(String topup, DialogBankDetail.DialogBankDetailCallback callback) {
+    public void promptReceiptBankDetail(String country, DialogBankDetail.DialogBankDetailCallback callback) {
         Timber.d("promptReceiptBankDetail");
         String bankName;
         String bankAccountName;
         String bankAccountNumber;
-        if(topup.equalsIgnoreCase(ConstantsV.COUNTRY_INDONESIA)){
+        if(country.equalsIgnoreCase(ConstantsV.COUNTRY_INDONESIA)){
             bankName = ConstantsV.BANK_NAME_ID;
             bankAccountName = ConstantsV.BANK_ACCOUNT_NAME_ID;
             bankAccountNumber = ConstantsV.BANK_ACCOUNT_NUMBER_ID;
-        }else if(topup.equalsIgnoreCase(ConstantsV.COUNTRY_THAILAND)){
+        }else if(country.equalsIgnoreCase(ConstantsV.COUNTRY_THAILAND)){
             bankName = ConstantsV.BANK_NAME_TH;
             bankAccountName = ConstantsV.BANK_ACCOUNT_NAME_TH;
             bankAccountNumber = ConstantsV.BANK_ACCOUNT_NUMBER_TH;
@@ -379,8 +379,7 @@ public class TopupFragment extends Fragment implements TopupContract.View{
         if (resultCode == MainActivityV.RESULT_OK) {
             try {
                 Bitmap bitmap;
-                // request code 0 is the camera capture, anything else comes from the gallery
-                if(requestCode == 0){
+                if(requestCode == ImageUtils.RECEIPT_CAMERA){
                     bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), imageUri);
                 }else{
                     bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data.getData());
@@ -428,11 +427,11 @@ public class TopupFragment extends Fragment implements TopupContract.View{
     }
 
     @Override
-    public void promptCashoutDialog(String amount, DialogCashOut.DialogCashOutCallback callback) {
+    public void promptCashoutDialog(String country, DialogCashOut.DialogCashOutCallback callback) {
         Timber.d("promptCashoutDialog");
         if(dialogCashOut == null){
             dialogCashOut = new DialogCashOut();
-            dialogCashOut.showDialog(activity, amount, new DialogInterface.OnDismissListener() {
+            dialogCashOut.showDialog(activity, country, new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     dialogCashOut = null;
@@ -554,10 +553,10 @@ public class TopupFragment extends Fragment implements TopupContract.View{
                 presenter.getData(activity.currentTopupPage);
                 break;
             case R.id.iv_next:
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(TopupContract.PAGE_CASH_OUT);
                 break;
             case R.id.iv_previous:
-                viewPager.setCurrentItem(0);
+                viewPager.setCurrentItem(TopupContract.PAGE_CREDIT);
                 break;
         }
     }

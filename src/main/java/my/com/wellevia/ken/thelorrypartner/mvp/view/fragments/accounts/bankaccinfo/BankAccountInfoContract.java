@@ -14,15 +14,15 @@ public interface BankAccountInfoContract {
 
         void unSubscribe();
 
-        void getBankList(boolean forceRefresh);
+        void getBankList(boolean isShowDialog);
 
         void setSelectedBank(String bankName);
 
-        void validateData(String accHolderName, String accNumber, String selectedBankName);
+        void validateData(String bankName, String bankAccHolder, String bankAccNumber);
 
         void showDialogBankList();
 
-        void showDocumentDetailPage(String documentName);
+        void showDocumentDetailPage(String documentType);
 
         void submitData(String accountHolder, String accountNumber);
 
@@ -35,7 +35,7 @@ public interface BankAccountInfoContract {
 
         void showSnackbar(String message, Utils.SnackBarType snackBarType);
 
-        void showDocumentDetailUpdate(String documentUrl, int uploadDate);
+        void showDocumentDetailUpdate(String documentType, int userId);
 
         void showErrorBankAccHolder();
 
@@ -45,11 +45,11 @@ public interface BankAccountInfoContract {
 
         void clearError();
 
-        void showDocumentDetailView(String fileName, CompanyInfoProfileDocumentResponseModel bankDocument);
+        void showDocumentDetailView(String documentType, CompanyInfoProfileDocumentResponseModel bankDocument);
 
-        void setDataView(String accountHolder, String accountNumber, String bankName, CompanyInfoProfileDocumentResponseModel bankDocument);
+        void setDataView(String bankName, String bankAccHolderName, String bankAccNumber, CompanyInfoProfileDocumentResponseModel bankDocument);
 
-        void setDataEdit(String accountHolder, String accountNumber, String bankName);
+        void setDataEdit(String bankName, String bankAccHolderName, String bankAccNumber);
 
         void onSuccess(String message);
 

@@ -13,7 +13,7 @@ public interface BankCardEditContract {
 		void showSnackbar(String message, Utils.SnackBarType type);
 		void toggleLoadingDialog(boolean show);
 		void onSuccess();
-		void logout(String status);
+		void logout(String message);
 	}
 
 	interface Presenter {

@@ -16,7 +16,7 @@ public interface ManageCardContract {
 		void showSnackbar(String message, Utils.SnackBarType type);
 		void toggleLoadingDialog(boolean show);
 		void openCardEditFragment(String actionToken, ActionTokenType actionTokenType);
-		void logout(String status);
+		void logout(String message);
 	}
 
 	interface Presenter {

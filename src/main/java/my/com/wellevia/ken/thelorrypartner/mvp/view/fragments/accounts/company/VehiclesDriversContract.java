@@ -16,11 +16,11 @@ public interface VehiclesDriversContract {
 		void toggleWait(boolean show);
 		void toggleEmptyLayout(boolean show);
 		void toggleErrorLayout(boolean show, String message);
-		void setDataVehicles(List<Vehicle> vehicleList, boolean showFab);
-		void setDataDrivers(List<Driver> driverList, boolean showFab);
-		void openAddVehicle(int vehicleId);
+		void setDataVehicles(List<Vehicle> vehicleList, boolean accountInActive);
+		void setDataDrivers(List<Driver> driverList, boolean accountInActive);
+		void openAddVehicle(int vehicleListSize);
 		void openAddDriver();
-		void logout(String status);
+		void logout(String message);
 	}
 
 	interface Presenter {

@@ -8,7 +8,7 @@ import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 public interface CompanyInfoDetailsContract {
 	interface View {
 		void toggleWait(boolean show);
-		void logout(String status);
+		void logout(String message);
 		void setData(CompanyInfoProfileReturnResponseModel response);
 		void showDocumentDetailPageEdit(String documentType);
 		void showDocumentDetailPageView(String documentType, String number, String expiryDate, String documentUrl);

@@ -10,9 +10,9 @@ import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 public interface FaqContract {
 	interface View {
 		void toggleWait(boolean show);
-		void setList(List<FaqItem> faqList, List<FaqItem> popularList);
+		void setList(List<FaqItem> headerList, List<FaqItem> faqList);
 		void showSnackbar(String message, Utils.SnackBarType snackBarType);
-		void logout(String status);
+		void logout(String message);
 	}
 
 	interface Presenter {
@@ -23,6 +23,6 @@ public interface FaqContract {
 
 	interface GetFaqList {
 		void onSuccess();
-		void onFailed(int responseCode, String actionToken);
+		void onFailed(int responseCode, String message);
 	}
 }

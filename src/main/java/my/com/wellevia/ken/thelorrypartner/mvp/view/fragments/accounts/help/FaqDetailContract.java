@@ -10,7 +10,7 @@ public interface FaqDetailContract {
 		void toggleWait(boolean show);
 		void setData(FaqResponseModel response);
 		void showSnackbar(String message, Utils.SnackBarType snackBarType);
-		void logout(String status);
+		void logout(String message);
 	}
 
 	interface Presenter {
@@ -21,6 +21,6 @@ public interface FaqDetailContract {
 
 	interface GetFaqDetail {
 		void onSuccess();
-		void onFailed(int responseCode, String actionToken);
+		void onFailed(int responseCode, String message);
 	}
 }

@@ -13,9 +13,9 @@ public interface GettingStartedContract {
 		void toggleErrorLayout(boolean show, String message);
 		void toggleWait(boolean show);
 		void toggleLegends(boolean show);
-		void setTutorialList(List<Tutorial> videoList, List<Tutorial> documentList);
+		void setTutorialList(List<Tutorial> headerList, List<Tutorial> tutorialList);
 		void showSnackbar(String message, Utils.SnackBarType snackBarType);
-		void logout(String status);
+		void logout(String message);
 	}
 
 	interface Presenter {
@@ -26,6 +26,6 @@ public interface GettingStartedContract {
 
 	interface TutorialListCallback {
 		void onSuccess(GettingStartedResponseModel response);
-		void onFailed(int responseCode, String actionToken);
+		void onFailed(int responseCode, String message);
 	}
 }

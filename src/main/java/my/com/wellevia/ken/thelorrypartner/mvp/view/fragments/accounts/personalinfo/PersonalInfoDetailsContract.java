@@ -6,17 +6,17 @@ import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
 
 public interface PersonalInfoDetailsContract {
     interface ViewV {
-        void showDocumentGDLView(String path, String updatedAt);
-        void showDocumentNRICView(String path, String updatedAt);
-        void showDocumentLicenseView(String path, String updatedAt);
-        void showDocumentDetailView(String title, String path, String updateAt);
+        void showDocumentGDLView(String value, String driverAccountStatus);
+        void showDocumentNRICView(String value, String driverAccountStatus);
+        void showDocumentLicenseView(String value, String driverAccountStatus);
+        void showDocumentDetailView(String documentType, String firstItemValue, String documentUri);
 
         void showDocumentGDLEdit();
         void showDocumentNRICEdit();
         void showDocumentLicenseEdit();
-        void showDocumentDetailUpdate(String title, String path, String updateAt);
+        void showDocumentDetailUpdate(String documentType, String userId, String defaultValue);
 
-        void setData(PersonalInfoDetailDriverResponseModel model, int vehicleCount);
+        void setData(PersonalInfoDetailDriverResponseModel model, int passwordLength);
         void onFailed(String msg);
         void logout(String msg);
         void toggleWait(boolean wait);
@@ -24,7 +24,7 @@ public interface PersonalInfoDetailsContract {
 
     interface PresenterV {
         void setView(ViewV view, SharedPrefManagerV mSharedPrefManager, NetworkServiceV mNetworkService);
-        void showDocumentDetailPage(String title);
+        void showDocumentDetailPage(String documentType);
         void unSubscribe();
     }
 }

@@ -6,8 +6,8 @@ import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 public interface CashOutGoPayContract {
     interface Presenter {
-        void setView(View view, SharedPrefManagerV mSharedPrefManager, NetworkServiceV mNetworkService, String goPay);
-        void cashout(String bank, String accountNum, String name);
+        void setView(View view, SharedPrefManagerV mSharedPrefManager, NetworkServiceV mNetworkService, String amount);
+        void cashout(String beneficiaryName, String phoneNumber, String email);
         void unSubscribe();
     }
 

@@ -26,7 +26,7 @@ public interface TopupContract {
         void setView(View view, SharedPrefManagerV mSharedPrefManager, NetworkServiceV mNetworkService);
         void getData(int page);
         void uploadReceipt(Bitmap bitmap, String amount);
-        void submit(int payType, String amount);
+        void submit(int page, String amount);
         String showTopupMinAmount();
         void payWithBrainTree(String amount);
         boolean isActiveUser();
@@ -36,23 +36,23 @@ public interface TopupContract {
     interface View {
         void toggleLoading(boolean show);
         void logout(String msg);
-        void setData(String lastTopup, String credit, String outstanding, int status);
+        void setData(String totalCredit, String cashCredit, String bonusCredit, int currentTopupPage);
         void showEGHLWebView(String redirectUrl, String paymentId, String amount);
         void onAmountError(String error);
-        void promptTopupDialog(String title, DialogTopupOption.DialogTopupCallback callback);
+        void promptTopupDialog(String country, DialogTopupOption.DialogTopupCallback callback);
         void promptReceiptMethod();
         void checkPermission(PermissionUtils.PermissionCallback callback);
-        void onSuccess(String message, int payType);
+        void onSuccess(String message, int page);
         void toggleErrorLayout(boolean show, String msg);
-        void promptReceiptBankDetail(String imageUrl, DialogBankDetail.DialogBankDetailCallback callback);
-        void promptCashoutDialog(String amount, DialogCashOut.DialogCashOutCallback callback);
+        void promptReceiptBankDetail(String country, DialogBankDetail.DialogBankDetailCallback callback);
+        void promptCashoutDialog(String country, DialogCashOut.DialogCashOutCallback callback);
         void promptCashoutOptionDialog(DialogCashoutOption.DialogCashoutOptionCallback callback);
         void showSnackbar(String message, Utils.SnackBarType type);
-        void goGoPayCashoutFragment(String goPay);
+        void goGoPayCashoutFragment(String amount);
         void showPaymentWarningDialog(DialogWarning.DialogWarningCallback callback);
         void openManageCardPage();
         void showAsiaPayWebView(TopupAsiapayReturnResponseModel model);
-        void showPaymentBrainTreeConfirmation(String nonce, String amount);
+        void showPaymentBrainTreeConfirmation(String lastFour, String amount);
         void showGoPayWebView(String redirectUrl);
     }
 }

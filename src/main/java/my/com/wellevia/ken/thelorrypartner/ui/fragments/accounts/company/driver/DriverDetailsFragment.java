@@ -135,8 +135,8 @@ public class DriverDetailsFragment extends Fragment implements DriverDetailsCont
     }
 
     @Override
-    public void toggleWait(boolean b) {
-        if (b)
+    public void toggleWait(boolean show) {
+        if (show)
             activity.showWait(null);
         else
             activity.removeWait();
@@ -274,8 +274,8 @@ public class DriverDetailsFragment extends Fragment implements DriverDetailsCont
     }
 
     @Override
-    public void logout(String token) {
-        activity.logout(token);
+    public void logout(String message) {
+        activity.logout(message);
     }
 
     @OnClick({R.id.btn_back, R.id.btn_nric, R.id.btn_driving_license, R.id.btn_gdl_expiry_date, R.id.btn_short_name})

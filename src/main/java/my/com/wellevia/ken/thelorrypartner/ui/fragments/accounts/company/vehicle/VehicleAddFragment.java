@@ -323,7 +323,7 @@ public class VehicleAddFragment extends Fragment implements VehicleAddContact.Vi
     }
 
     @Override
-    public void onSuccess(String message, Long value) {
+    public void onSuccess(String message, Long vehicleId) {
         showSnackbar(message, Utils.SnackBarType.SUCCESS);
         activity.onBackPressed();
     }

@@ -10,7 +10,7 @@ public interface DriverAddContract {
 	interface View {
 		void toggleWait(boolean show);
 		void showSnackbar(String message, Utils.SnackBarType snackBarType);
-		void onSuccess(String action, Long itemId);
+		void onSuccess(String message, Long driverId);
 		void setFullNameError();
 		void setShortNameError();
 		void setContactNumberError();
@@ -18,13 +18,13 @@ public interface DriverAddContract {
 		void clearError();
 		void selectAvatarImage();
 		void viewAvatarImage(Bitmap avatar);
-		void logout(String status);
+		void logout(String message);
 	}
 
 	interface Presenter {
 		void setView(View view, SharedPrefManagerV sharedPrefManagerV, NetworkServiceV networkService);
-		void setAvatarImage(Bitmap imagePath);
-		void submit(String fullName, String shortName, String contactNumber, String email, int userId);
+		void setAvatarImage(Bitmap bitmap);
+		void submit(String fullName, String shortName, String contactNumber, String email, int role);
 		void selectAvatarImage();
 		void viewAvatarImage();
 		void unSubscribe();

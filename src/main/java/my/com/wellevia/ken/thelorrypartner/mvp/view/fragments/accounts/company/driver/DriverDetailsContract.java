@@ -7,21 +7,21 @@ import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
 public interface DriverDetailsContract {
 	interface View {
 		void toggleWait(boolean show);
-		void onFailed(String statusMsg);
-		void logout(String status);
+		void onFailed(String message);
+		void logout(String message);
 		void setData(DriverItemResponseModel response);
 		void showDocumentNRICEdit();
-		void showDocumentNRICView(String documentUrl, String documentNumber);
+		void showDocumentNRICView(String dFirstItemValue, String dStatus);
 		void showDocumentLicenseEdit();
-		void showDocumentLicenseView(String documentUrl, String documentNumber);
+		void showDocumentLicenseView(String dFirstItemValue, String dStatus);
 		void showDocumentGDLEdit();
-		void showDocumentGDLView(String documentUrl, String documentNumber);
-		void showDocumentDetailUpdate(String documentUrl, String documentNumber, String docType);
-		void showDocumentDetailView(String documentUrl, String documentNumber, String docType);
+		void showDocumentGDLView(String dFirstItemValue, String dStatus);
+		void showDocumentDetailUpdate(String dType, String driverId, String dFirstItemValue);
+		void showDocumentDetailView(String dType, String dValue, String dImageUri);
 	}
 
 	interface Presenter {
-		void setView(View view, SharedPrefManagerV spV, NetworkServiceV networkServiceV, String documentType);
+		void setView(View view, SharedPrefManagerV spV, NetworkServiceV networkServiceV, String driverId);
 		void showDocumentDetailPage(String documentType);
 		void unSubscribe();
 	}

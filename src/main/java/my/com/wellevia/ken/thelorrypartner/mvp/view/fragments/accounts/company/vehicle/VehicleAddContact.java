@@ -14,7 +14,7 @@ public interface VehicleAddContact {
 	interface View {
 		void toggleWait(boolean show);
 		void showSnackbar(String message, Utils.SnackBarType snackBarType);
-		void onSuccess(String action, Long vehicleId);
+		void onSuccess(String message, Long vehicleId);
 		void createVehicleTypeEmptyList();
 		void createVehicleBrandEmptyList();
 		void createVehicleModelEmptyList();
@@ -29,20 +29,20 @@ public interface VehicleAddContact {
 		void setVehicleTypeList(List<VehicleType> vehicleTypes);
 		void setVehicleBrandList(List<VehicleBrand> vehicleBrands);
 		void setVehicleModelList(List<VehicleModel> vehicleModels);
-		void setVehicleSpecList(List<VehicleSpec> vehicleModels);
+		void setVehicleSpecList(List<VehicleSpec> vehicleSpecList);
 		void clearError();
-		void logout(String status);
+		void logout(String message);
 	}
 
 	interface Presenter {
-		void setView(View view, SharedPrefManagerV sharedPrefManagerV, NetworkServiceV networkService, int vehiclePosition);
+		void setView(View view, SharedPrefManagerV sharedPrefManagerV, NetworkServiceV networkService, int vehicleListSize);
 		void getVehicleType();
-		void setVehicleType(String vehicleType);
+		void setVehicleType(String vehicleTypeId);
 		void getVehicleBrand();
-		void setVehicleBrand(String vehicleBrand);
+		void setVehicleBrand(String vehicleBrandId);
 		void getVehicleModel();
-		void setVehicleModel(String vehicleModel);
-		void getVehicleSpec();		void setVehicleSpec(String vehicleModel);
+		void setVehicleModel(String vehicleModelId);
+		void getVehicleSpec();		void setVehicleSpec(String vehicleSpecId);
 		void submit(String plateNumber, String colour, String yearMade);
 		void unSubscribe();
 	}

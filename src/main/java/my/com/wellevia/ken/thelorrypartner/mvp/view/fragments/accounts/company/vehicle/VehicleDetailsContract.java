@@ -8,22 +8,22 @@ import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
 public interface VehicleDetailsContract {
 	interface View {
 		void toggleWait(boolean show);
-		void onFailed(String statusMsg);
-		void logout(String status);
+		void onFailed(String message);
+		void logout(String message);
 		void setData(VehicleDetailItemResponseModel response);
 		void showDocumentPuspakomEdit();
-		void showDocumentPuspakomView(String documentUrl, String expiryDate);
+		void showDocumentPuspakomView(String expiryDate, String status);
 		void showDocumentInsuranceEdit();
-		void showDocumentInsuranceView(String documentUrl, String expiryDate);
+		void showDocumentInsuranceView(String expiryDate, String status);
 		void showDocumentGrantEdit();
-		void showDocumentGrantView(String documentUrl);
-		void showDocumentDetailUpdate(String documentUrl, String expiryDate);
-		void showDocumentDetailView(String documentUrl, VehicleDetailDocumentResponseModel document);
+		void showDocumentGrantView(String status);
+		void showDocumentDetailUpdate(String type, String vehicleId);
+		void showDocumentDetailView(String type, VehicleDetailDocumentResponseModel document);
 		void viewGrant(String grantUrl);
 	}
 
 	interface Presenter {
-		void setView(View view, SharedPrefManagerV spV, NetworkServiceV networkServiceV, String documentType);
+		void setView(View view, SharedPrefManagerV spV, NetworkServiceV networkServiceV, String vehicleId);
 		void showDocumentDetailPage(String documentType);
 		void unSubscribe();
 		void showGrant();
