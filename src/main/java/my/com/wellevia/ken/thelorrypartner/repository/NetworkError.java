@@ -8,6 +8,7 @@ import my.com.wellevia.ken.thelorrypartner.App;
 import my.com.wellevia.ken.thelorrypartner.ConstantsV;
 import my.com.wellevia.ken.thelorrypartner.R;
 import my.com.wellevia.ken.thelorrypartner.mvp.model.response.DefaultResponseModel;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
@@ -34,7 +35,7 @@ public class NetworkError extends Throwable {
     public boolean isAuthFailure() {
         if (error instanceof HttpException) {
             HttpException exception = (HttpException) error;
-            return exception.code() == 401;
+            return exception.code() == AuthenticationUtils.UNAUTHORIZE_ERRORCODE;
         }
         return false;
     }

@@ -30,6 +30,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.ikea.updatestatus.UpdateOnl
 import my.com.wellevia.ken.thelorrypartner.mvp.model.response.DefaultResponseModel;
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.DashboardContract;
 import my.com.wellevia.ken.thelorrypartner.repository.ikea.OnDemandRepository;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -281,7 +282,7 @@ public class OnlineOfflineService extends Service {
                     Timber.e("onFailure %s",code);
                     Timber.e(" error %s",error);
 
-                    if(code==401){
+                    if(code==AuthenticationUtils.UNAUTHORIZE_ERRORCODE){
                         stopService();
                     } else{
                         Timber.e("onfailure sending update status to server.");

@@ -20,6 +20,7 @@ import my.com.wellevia.ken.thelorrypartner.repository.overview.OverviewRepositor
 import my.com.wellevia.ken.thelorrypartner.repository.pickupzone.PickupZoneRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
 import my.com.wellevia.ken.thelorrypartner.service.OnlineOfflineService;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 import rx.Subscription;
@@ -108,7 +109,7 @@ public class DashboardPresenter implements DashboardContract.Presenter {
                 Timber.e("onFailed " + code + " m " + message);
                 if (isViewAttached()) {
                     view.toggleLoadingDialog(false);
-                    if (code != 401) {
+                    if (code != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                         view.toggleErrorLayout(true, message);
                     } else {
                         view.logout(message);
@@ -135,7 +136,7 @@ public class DashboardPresenter implements DashboardContract.Presenter {
             public void onFailed(int code, String message) {
                 Timber.e("onFailed " + code + " m " + message);
                 if (isViewAttached()) {
-                    if (code != 401) {
+                    if (code != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                         view.showSnackbar(message, Utils.SnackBarType.FAILED);
                         view.setJobSummaryData(null, message, sharedPrefManagerV.getUser().getUserGroup(), sharedPrefManagerV.getUser().getCountry());
                     } else {
@@ -169,7 +170,7 @@ public class DashboardPresenter implements DashboardContract.Presenter {
                 if (isViewAttached()) {
                     view.toggleLoadingDialog(false);
 
-                    if (code != 401) {
+                    if (code != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                         view.showSnackbar(message, Utils.SnackBarType.FAILED);
                         view.showOfflineOnDemandView();
                     } else {
@@ -228,7 +229,7 @@ public class DashboardPresenter implements DashboardContract.Presenter {
                     Timber.e("onFailed " + code + " m " + message);
                     if (isViewAttached()) {
                         view.toggleLoadingDialog(false);
-                        if (code != 401) {
+                        if (code != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                             view.onFailed(message);
                             view.showOfflineOnDemandView();
                         } else {

@@ -8,6 +8,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.response.DefaultResponseMod
 import my.com.wellevia.ken.thelorrypartner.mvp.view.activities.IkeaContract;
 import my.com.wellevia.ken.thelorrypartner.repository.ikea.OnDemandRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import org.json.JSONObject;
 
@@ -77,7 +78,7 @@ public class IkeaPresenter implements IkeaContract.Presenter {
                 if (isViewAttached()) {
                     view.toggleWait(false);
 
-                    if (statusCode == 401) {
+                    if (statusCode == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                         view.logout(message);
                     } else {
                         view.showToast(message);

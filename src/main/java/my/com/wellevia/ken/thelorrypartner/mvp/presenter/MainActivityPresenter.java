@@ -10,6 +10,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.promotion.PromotionModel;
 import my.com.wellevia.ken.thelorrypartner.mvp.view.activities.MainActivityContract;
 import my.com.wellevia.ken.thelorrypartner.repository.MainRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 import rx.Subscription;
@@ -114,7 +115,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
                 public void onFailed(int statusCode, String message) {
                     if (isViewAttached()) {
                         view.removeWait();
-                        if (statusCode != 401) {
+                        if (statusCode != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                             view.showSnack(message, Utils.SnackBarType.FAILED);
                         } else {
                             view.logout(message);

@@ -8,6 +8,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.account.AccountResponseMode
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.AccountContract;
 import my.com.wellevia.ken.thelorrypartner.repository.account.AccountRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -82,7 +83,7 @@ public class AccountPresenter implements AccountContract.Presenter {
       @Override public void onFailed(int resCode, String message) {
         Timber.e("onFailed "+ resCode+" "+message);
         if (isViewAttached()) {
-          if (resCode != 401) {
+          if (resCode != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
             view.toggleErrorLayout(true, message);
           } else {
             view.logout(message);
@@ -118,7 +119,7 @@ public class AccountPresenter implements AccountContract.Presenter {
         Timber.e("onFailed "+ resCode+" "+message);
         if (isViewAttached()) {
           view.toggleLoadingDialog(false);
-          if (resCode != 401) {
+          if (resCode != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
             view.toggleErrorLayout(true, message);
           } else {
             view.logout(message);

@@ -8,6 +8,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.account.changepassword.Chan
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.ChangePasswordContract;
 import my.com.wellevia.ken.thelorrypartner.repository.account.AccountRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -81,7 +82,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.Presenter
               Timber.e("onFailed resCode " + resCode + " msg " + message);
               if (isViewAttached()) {
                 view.toggleWait(false);
-                if (resCode != 401) {
+                if (resCode != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                   view.onFailed(message);
                 } else {
                   view.logout(message);

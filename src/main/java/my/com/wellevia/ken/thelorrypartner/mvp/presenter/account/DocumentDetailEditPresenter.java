@@ -10,6 +10,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.account.document.DocumentUp
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.DocumentDetailEditContact;
 import my.com.wellevia.ken.thelorrypartner.repository.account.DocumentRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.DocumentHelper;
 import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
@@ -265,7 +266,7 @@ public class DocumentDetailEditPresenter implements DocumentDetailEditContact.Pr
             @Override public void onFailed(int resCode, String message) {
               if (isViewAttached()) {
                 view.toggleWait(false);
-                if (resCode == 401) {
+                if (resCode == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                   view.logout(message);
                 } else {
                   view.showSnackbar(message, Utils.SnackBarType.FAILED);

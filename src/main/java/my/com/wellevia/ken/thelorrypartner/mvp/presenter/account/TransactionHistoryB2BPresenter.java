@@ -17,6 +17,7 @@ import my.com.wellevia.ken.thelorrypartner.repository.topup.transactionhistory.T
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
 import my.com.wellevia.ken.thelorrypartner.ui.dialogs.transaction_history.DialogDateTransactionHistory;
 import my.com.wellevia.ken.thelorrypartner.ui.dialogs.transaction_history.DialogDownloadStatement;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import okhttp3.ResponseBody;
 
@@ -101,7 +102,7 @@ public class TransactionHistoryB2BPresenter implements TransactionHistoryB2BCont
                 Timber.e("onFailed " + code + " " + msg);
                 if (isViewAttached()) {
                     view.toggleWait(false);
-                    if (code != 401) view.onFailed(msg);
+                    if (code != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) view.onFailed(msg);
                     else view.logout(msg);
                 }
             }
@@ -158,7 +159,7 @@ public class TransactionHistoryB2BPresenter implements TransactionHistoryB2BCont
                         Timber.e("onFailed " + code + " " + msg);
                         if (isViewAttached()) {
                             view.toggleWait(false);
-                            if (code != 401) view.onFailed(msg);
+                            if (code != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) view.onFailed(msg);
                             else view.logout(msg);
                         }
                     }

@@ -16,6 +16,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.Transacti
 import my.com.wellevia.ken.thelorrypartner.repository.topup.transactionhistory.TransactionHistoryRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
 import my.com.wellevia.ken.thelorrypartner.ui.dialogs.transaction_history.DialogDateTransactionHistory;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import okhttp3.ResponseBody;
 
@@ -88,7 +89,7 @@ public class TransactionHistoryPresenter implements TransactionHistoryContract.P
                 Timber.e("onFailed " + code + " " + msg);
                 if (isViewAttached()) {
                     view.toggleWait(false);
-                    if (code != 401) view.onFailed(msg);
+                    if (code != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) view.onFailed(msg);
                     else view.logout(msg);
                 }
             }
@@ -148,7 +149,7 @@ public class TransactionHistoryPresenter implements TransactionHistoryContract.P
                     Timber.e("onFailed " + code + " " + msg);
                     if (isViewAttached()) {
                         view.toggleWait(false);
-                        if (code != 401) view.onFailed(msg);
+                        if (code != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) view.onFailed(msg);
                         else view.logout(msg);
                     }
                 }

@@ -8,6 +8,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs.JobsContract;
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs.jobdetail.JobDetailContract;
 import my.com.wellevia.ken.thelorrypartner.repository.jobdetail.JobDetailRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 import rx.Subscription;
@@ -65,7 +66,7 @@ public class JobsPresenter implements JobsContract.Presenter {
                         public void onFailed(int code, String message) {
                             if (isViewAttached()) {
                                 view.toggleWait(false);
-                                if(code == 401)
+                                if(code == AuthenticationUtils.UNAUTHORIZE_ERRORCODE)
                                     view.logout(message);
                                 else
                                     view.showFailedMsg(message, Utils.SnackBarType.FAILED);

@@ -8,6 +8,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.jobsummary.JobSummaryReturn
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobsummary.JobSummaryListContract;
 import my.com.wellevia.ken.thelorrypartner.repository.overview.OverviewRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 import rx.Subscription;
@@ -64,7 +65,7 @@ public class JobSummaryListPresenter implements JobSummaryListContract.Presenter
                 if (isViewAttached()) {
                     view.toggleWait(false, jobType, bookingType);
 
-                    if (code != 401) {
+                    if (code != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                         view.setData(null, jobType, bookingType, Utils.getCurrencyCode(sharedPrefManager.getUser().getCountry()), sharedPrefManager.getUser().getUserGroup() , sharedPrefManager.getUser().getCountry());
                         view.showSnackbar(message, Utils.SnackBarType.FAILED);
                     } else view.logout(message);

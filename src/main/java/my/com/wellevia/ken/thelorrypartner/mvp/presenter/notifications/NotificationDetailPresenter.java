@@ -5,6 +5,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.notifications.notificationd
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.notifications.NotificationDetailContract;
 import my.com.wellevia.ken.thelorrypartner.repository.notifications.NotificationRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -55,7 +56,7 @@ public class NotificationDetailPresenter implements NotificationDetailContract.P
                 if (isViewAttached()) {
                     view.toggleWait(false);
 
-                    if (code != 401)
+                    if (code != AuthenticationUtils.UNAUTHORIZE_ERRORCODE)
                         view.toggleErrorLayout(true, message);
                     else view.logout(message);
                 }

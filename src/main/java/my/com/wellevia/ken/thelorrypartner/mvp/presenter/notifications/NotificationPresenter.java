@@ -7,6 +7,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.notifications.notificationl
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.notifications.NotificationContract;
 import my.com.wellevia.ken.thelorrypartner.repository.notifications.NotificationRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -83,7 +84,7 @@ public class NotificationPresenter implements NotificationContract.Presenter {
                 if (isViewAttached()) {
                     view.toggleWait(false);
 
-                    if (code != 401)
+                    if (code != AuthenticationUtils.UNAUTHORIZE_ERRORCODE)
                         view.toggleErrorLayout(true, message);
                     else view.logout(message);
                 }

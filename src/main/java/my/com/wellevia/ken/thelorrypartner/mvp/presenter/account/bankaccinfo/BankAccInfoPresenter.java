@@ -13,6 +13,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.bankaccin
 import my.com.wellevia.ken.thelorrypartner.repository.account.AccountRepository;
 import my.com.wellevia.ken.thelorrypartner.repository.account.ProfileRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 import rx.Subscription;
@@ -102,7 +103,7 @@ public class BankAccInfoPresenter implements BankAccountInfoContract.Presenter {
                                 if (isViewAttached()) {
                                     view.toggleWait(false);
 
-                                    if (httpStatus != 401) {
+                                    if (httpStatus != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                                         view.showSnackbar(msg, Utils.SnackBarType.FAILED);
                                     } else {
                                         view.logout(msg);
@@ -134,7 +135,7 @@ public class BankAccInfoPresenter implements BankAccountInfoContract.Presenter {
                         if (isViewAttached()) {
                             view.toggleWait(false);
 
-                            if (httpStatus != 401) {
+                            if (httpStatus != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                                 view.showSnackbar(msg, Utils.SnackBarType.FAILED);
                             } else {
                                 view.logout(msg);
@@ -203,7 +204,7 @@ public class BankAccInfoPresenter implements BankAccountInfoContract.Presenter {
                             if (isViewAttached()) {
                                 view.toggleWait(false);
 
-                                if (httpStatus != 401) {
+                                if (httpStatus != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                                     view.showSnackbar(msg, Utils.SnackBarType.FAILED);
                                 } else {
                                     view.logout(msg);

@@ -11,6 +11,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.braintree
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.braintree.ManageCardContract;
 import my.com.wellevia.ken.thelorrypartner.repository.topup.online.braintree.BrainTreeRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 import rx.Subscription;
@@ -82,7 +83,7 @@ public class BankCardEditPresenter implements BankCardEditContract.Presenter {
                                 public void onFailed(int httpStatus, String msg) {
                                     if (isViewAttached()) {
                                         view.toggleLoadingDialog(false);
-                                        if (httpStatus != 401) {
+                                        if (httpStatus != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                                             view.showSnackbar(msg, Utils.SnackBarType.FAILED);
                                         } else {
                                             view.logout(msg);
@@ -134,7 +135,7 @@ public class BankCardEditPresenter implements BankCardEditContract.Presenter {
                                     if (isViewAttached()) {
                                         view.toggleLoadingDialog(false);
 
-                                        if (httpStatus != 401) {
+                                        if (httpStatus != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                                             view.showSnackbar(msg, Utils.SnackBarType.FAILED);
                                         } else {
                                             view.logout(msg);

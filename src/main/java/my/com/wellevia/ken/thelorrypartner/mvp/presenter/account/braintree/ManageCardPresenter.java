@@ -8,6 +8,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.request.DefaultRequestModel
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.braintree.ManageCardContract;
 import my.com.wellevia.ken.thelorrypartner.repository.topup.online.braintree.BrainTreeRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 import rx.Subscription;
@@ -58,7 +59,7 @@ public class ManageCardPresenter implements ManageCardContract.Presenter {
                         if (isViewAttached()) {
                             view.toggleLoadingDialog(false);
 
-                            if (httpStatus != 401) {
+                            if (httpStatus != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                                 view.showSnackbar(msg, Utils.SnackBarType.FAILED);
                             } else {
                                 view.logout(msg);
@@ -107,7 +108,7 @@ public class ManageCardPresenter implements ManageCardContract.Presenter {
                         if (isViewAttached()) {
                             view.toggleLoadingDialog(false);
 
-                            if (httpStatus != 401) {
+                            if (httpStatus != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                                 view.showSnackbar(msg, Utils.SnackBarType.FAILED);
                             } else {
                                 view.logout(msg);
@@ -171,7 +172,7 @@ public class ManageCardPresenter implements ManageCardContract.Presenter {
                     public void onFailed(int httpStatus, String msg) {
                         if (isViewAttached()) {
                             view.toggleLoadingDialog(false);
-                            if (httpStatus != 401) {
+                            if (httpStatus != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                                 view.showSnackbar(msg, Utils.SnackBarType.FAILED);
                             } else {
                                 view.logout(msg);

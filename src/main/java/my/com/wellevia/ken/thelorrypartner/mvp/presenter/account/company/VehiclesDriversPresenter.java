@@ -9,6 +9,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.company.V
 import my.com.wellevia.ken.thelorrypartner.repository.account.AccountRepository;
 import my.com.wellevia.ken.thelorrypartner.repository.account.company.CompanyRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -76,7 +77,7 @@ public class VehiclesDriversPresenter implements VehiclesDriversContract.Present
                 Timber.e("onFailed " + code + " ; " + message);
                 if (isViewAttached()) {
                     view.toggleWait(false);
-                    if (code != 401) {
+                    if (code != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                         view.toggleErrorLayout(true, message);
                     } else {
                         view.logout(message);
@@ -108,7 +109,7 @@ public class VehiclesDriversPresenter implements VehiclesDriversContract.Present
                 Timber.e("onFailed " + code + " ; " + message);
                 if (isViewAttached()) {
                     view.toggleWait(false);
-                    if (code != 401) {
+                    if (code != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                         view.toggleErrorLayout(true, message);
                     } else {
                         view.logout(message);

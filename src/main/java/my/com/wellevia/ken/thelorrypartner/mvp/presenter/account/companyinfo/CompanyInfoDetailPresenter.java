@@ -6,6 +6,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.account.profile.CompanyInfo
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.companyinfo.CompanyInfoDetailsContract;
 import my.com.wellevia.ken.thelorrypartner.repository.account.ProfileRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 import rx.Subscription;
@@ -54,7 +55,7 @@ public class CompanyInfoDetailPresenter implements CompanyInfoDetailsContract.Pr
                 Timber.e("onFailed "+responseCode+" "+response);
                 if (isViewAttached()) {
                     view.toggleWait(false);
-                    if (responseCode != 401) view.showSnackbar(response, Utils.SnackBarType.FAILED);
+                    if (responseCode != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) view.showSnackbar(response, Utils.SnackBarType.FAILED);
                     else view.logout(response);
                 }
             }

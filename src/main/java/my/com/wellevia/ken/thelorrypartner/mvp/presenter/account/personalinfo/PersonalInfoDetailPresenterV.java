@@ -10,6 +10,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.account.profile.personalinf
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.personalinfo.PersonalInfoDetailsContract;
 import my.com.wellevia.ken.thelorrypartner.repository.account.ProfileRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.DateTimeHelper;
 
 import rx.Subscription;
@@ -60,7 +61,7 @@ public class PersonalInfoDetailPresenterV implements PersonalInfoDetailsContract
             public void onFailed(int responseCode, String response) {
                 if (isViewAttached()) {
                     view.toggleWait(false);
-                    if (responseCode == 401) {
+                    if (responseCode == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                         view.logout(response);
                     } else {
                         view.onFailed(response);

@@ -7,6 +7,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.topup.gopay.cashout.GoPayCa
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.topup.CashOutGoPayContract;
 import my.com.wellevia.ken.thelorrypartner.repository.topup.online.gopay.GoPayRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 import rx.Subscription;
@@ -65,7 +66,7 @@ public class CashOutGoPayPresenter implements CashOutGoPayContract.Presenter {
                     Timber.e("onFailed");
                     if (isViewAttached()) {
                         view.toggleWait(false);
-                        if (responseCode != 401) view.showSnackbar(response, Utils.SnackBarType.FAILED);
+                        if (responseCode != AuthenticationUtils.UNAUTHORIZE_ERRORCODE) view.showSnackbar(response, Utils.SnackBarType.FAILED);
                         else view.logout(response);
                     }
                 }

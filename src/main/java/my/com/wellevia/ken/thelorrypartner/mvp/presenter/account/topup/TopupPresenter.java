@@ -26,6 +26,7 @@ import my.com.wellevia.ken.thelorrypartner.repository.topup.online.gopay.GoPayRe
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
 import my.com.wellevia.ken.thelorrypartner.ui.dialogs.DialogWarning;
 import my.com.wellevia.ken.thelorrypartner.ui.dialogs.topup.DialogCashoutOption;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.ImageUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
@@ -89,7 +90,7 @@ public class TopupPresenter implements TopupContract.Presenter {
     private void failedHandler(int code, String message) {
         if (isViewAttached()) {
             view.toggleLoading(false);
-            if (code == 401) {
+            if (code == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                 view.logout(message);
             } else {
                 view.showSnackbar(message, Utils.SnackBarType.FAILED);
@@ -117,7 +118,7 @@ public class TopupPresenter implements TopupContract.Presenter {
             public void onFailed(int code, String message) {
                 if (isViewAttached()) {
                     view.toggleLoading(false);
-                    if (code == 401) {
+                    if (code == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                         view.logout(message);
                     } else {
                         view.toggleErrorLayout(true, message);

@@ -12,6 +12,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs.JobsListContr
 import my.com.wellevia.ken.thelorrypartner.repository.joblist.JobListRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
 import my.com.wellevia.ken.thelorrypartner.ui.dialogs.job.DialogFilter;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -79,7 +80,7 @@ public class JobListAvailablePresenter implements JobsListContract.Presenter {
                             if (isViewAttached()) {
                                 view.removeWait();
 
-                                if (errorCode == 401)
+                                if (errorCode == AuthenticationUtils.UNAUTHORIZE_ERRORCODE)
                                     view.logout(errorMessage);
                                 else
                                     view.showErrorLayout(errorMessage);

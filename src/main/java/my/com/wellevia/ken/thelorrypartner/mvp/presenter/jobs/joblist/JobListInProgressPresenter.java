@@ -5,6 +5,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.jobs.joblist.JobListRespons
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs.JobsListContract;
 import my.com.wellevia.ken.thelorrypartner.repository.joblist.JobListRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -63,7 +64,7 @@ public class JobListInProgressPresenter implements JobsListContract.Presenter {
                 Timber.e("onFailed " + code + " m " + message);
                 if (isViewAttached()) {
                     view.removeWait();
-                    if (code != 401)
+                    if (code != AuthenticationUtils.UNAUTHORIZE_ERRORCODE)
                         view.showErrorLayout(message);
                     else view.logout(message);
                 }

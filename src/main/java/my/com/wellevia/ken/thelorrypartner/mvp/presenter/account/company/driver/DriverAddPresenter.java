@@ -11,6 +11,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.account.drivers.add.respons
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.company.driver.DriverAddContract;
 import my.com.wellevia.ken.thelorrypartner.repository.account.company.DriverRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.ImageUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
@@ -93,7 +94,7 @@ public class DriverAddPresenter implements DriverAddContract.Presenter {
                 public void onFailed(int code, String message) {
                     if (isViewAttached()) {
                         view.toggleWait(false);
-                        if (code == 401) {
+                        if (code == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                             view.logout(message);
                         } else {
                             view.showSnackbar(message, Utils.SnackBarType.FAILED);

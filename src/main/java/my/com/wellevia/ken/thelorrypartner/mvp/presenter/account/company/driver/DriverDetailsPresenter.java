@@ -10,6 +10,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.account.company.driverdetai
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.company.driver.DriverDetailsContract;
 import my.com.wellevia.ken.thelorrypartner.repository.account.company.CompanyRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.DateTimeHelper;
 
 import rx.Subscription;
@@ -64,7 +65,7 @@ public class DriverDetailsPresenter implements DriverDetailsContract.Presenter {
             public void onFailed(int code, String message) {
                 if (isViewAttached()) {
                     view.toggleWait(false);
-                    if (code == 401) {
+                    if (code == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                         view.logout(message);
                     } else {
                         view.onFailed(message);

@@ -19,6 +19,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.company.v
 import my.com.wellevia.ken.thelorrypartner.repository.account.company.VehicleRepository;
 import my.com.wellevia.ken.thelorrypartner.repository.auth.AuthenticationRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 import rx.Subscription;
@@ -315,7 +316,7 @@ public class VehicleAddPresenter implements VehicleAddContact.Presenter {
     private void failedHandler(int code, String message) {
         if (isViewAttached()) {
             view.toggleWait(false);
-            if (code == 401) {
+            if (code == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                 view.logout(message);
             } else {
                 view.showSnackbar(message, Utils.SnackBarType.FAILED);

@@ -10,6 +10,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.account.company.vehicledeta
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.accounts.company.vehicle.VehicleDetailsContract;
 import my.com.wellevia.ken.thelorrypartner.repository.account.company.CompanyRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -59,7 +60,7 @@ public class VehicleDetailsPresenter implements VehicleDetailsContract.Presenter
             public void onFailed(int code, String message) {
                 if (isViewAttached()) {
                     view.toggleWait(false);
-                    if (code == 401) {
+                    if (code == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                         view.logout(message);
                     } else {
                         view.onFailed(message);

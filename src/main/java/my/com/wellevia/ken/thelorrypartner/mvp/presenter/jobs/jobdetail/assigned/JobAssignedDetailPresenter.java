@@ -8,6 +8,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs.jobdetail.Job
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs.jobdetail.JobDetailContract;
 import my.com.wellevia.ken.thelorrypartner.repository.jobdetail.JobDetailRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -64,7 +65,7 @@ public class JobAssignedDetailPresenter implements JobDetailAssignedContract.Pre
                     Timber.e("onFailed " + code + " message " + message);
                     if (isViewAttached()) {
                         view.removeWait();
-                        if (code == 401)
+                        if (code == AuthenticationUtils.UNAUTHORIZE_ERRORCODE)
                             view.logout(message);
                         else
                             view.showErrorLayout(message);

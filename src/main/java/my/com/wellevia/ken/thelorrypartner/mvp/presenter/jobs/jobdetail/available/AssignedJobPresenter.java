@@ -17,6 +17,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs.jobdetail.Job
 import my.com.wellevia.ken.thelorrypartner.repository.jobdetail.AssignJobRepository;
 import my.com.wellevia.ken.thelorrypartner.repository.jobdetail.JobDetailRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -72,7 +73,7 @@ public class AssignedJobPresenter implements AssignedJobContract.Presenter {
             public void onFailed(int code, String message) {
                 if (isViewAttached()) {
                     view.removeLoadingDialog();
-                    if (code == 401) {
+                    if (code == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                         view.logout(message);
                     } else {
                         view.showErrorLayout(message);
@@ -116,7 +117,7 @@ public class AssignedJobPresenter implements AssignedJobContract.Presenter {
                 Timber.e("onFailed " + status + " message " + message);
                 if (isViewAttached()) {
                     view.removeLoadingDialog();
-                    if (status == 401) {
+                    if (status == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                         view.logout(message);
                     } else {
                         view.showErrorLayout(message);
@@ -179,7 +180,7 @@ public class AssignedJobPresenter implements AssignedJobContract.Presenter {
             public void onFailed(int status, String message) {
                 if (isViewAttached()) {
                     view.removeLoadingDialog();
-                    if (status == 401) view.logout(message);
+                    if (status == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) view.logout(message);
                     else if (status == ConstantsV.RESPONSE_CODE_FAILED) view.showWarningDialog(message);
                     else view.showErrorLayout(message);
                 }

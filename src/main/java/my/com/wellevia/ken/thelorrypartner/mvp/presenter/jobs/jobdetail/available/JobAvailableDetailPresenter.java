@@ -10,6 +10,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs.jobdetail.Job
 import my.com.wellevia.ken.thelorrypartner.repository.jobdetail.AssignJobRepository;
 import my.com.wellevia.ken.thelorrypartner.repository.jobdetail.JobDetailRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.Utils;
 
 import rx.Subscription;
@@ -68,7 +69,7 @@ public class JobAvailableDetailPresenter implements JobDetailContract.Presenter,
                     Timber.e("onFailed " + status + " message " + message);
                     if (isViewAttached()) {
                         view.removeWait();
-                        if (status == 401) {
+                        if (status == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                             view.logout(message);
                         } else {
                             view.showErrorLayout(message);
@@ -121,7 +122,7 @@ public class JobAvailableDetailPresenter implements JobDetailContract.Presenter,
                         Timber.e("onFailed " + status + " message " + message);
                         if (isViewAttached()) {
                             view.removeWait();
-                            if (status == 401) {
+                            if (status == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                                 view.logout(message);
                             } else {
                                 view.showWarningDialog(message, true);

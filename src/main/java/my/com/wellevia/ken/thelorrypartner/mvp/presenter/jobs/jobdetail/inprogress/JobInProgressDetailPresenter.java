@@ -8,6 +8,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs.JobInProgress
 import my.com.wellevia.ken.thelorrypartner.mvp.view.fragments.jobs.jobdetail.JobDetailContract;
 import my.com.wellevia.ken.thelorrypartner.repository.jobdetail.JobDetailRepository;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -65,7 +66,7 @@ public class JobInProgressDetailPresenter implements JobInProgressDetailContract
                     Timber.e("onFailed " + code + " message " + failure);
                     if (isViewAttached()){
                         view.removeWait();
-                        if (code == 401){
+                        if (code == AuthenticationUtils.UNAUTHORIZE_ERRORCODE){
                             view.logout(failure);
                         }else{
                             view.showErrorLayout(failure);

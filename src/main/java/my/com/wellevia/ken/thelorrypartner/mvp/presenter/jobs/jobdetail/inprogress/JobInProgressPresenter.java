@@ -39,6 +39,7 @@ import my.com.wellevia.ken.thelorrypartner.ui.dialogs.DialogWarning;
 import my.com.wellevia.ken.thelorrypartner.ui.dialogs.job.DialogOutsideTime;
 import my.com.wellevia.ken.thelorrypartner.ui.dialogs.job.DialogProceedAddress;
 import my.com.wellevia.ken.thelorrypartner.ui.dialogs.job.DialogSelectAddress;
+import my.com.wellevia.ken.thelorrypartner.utils.AuthenticationUtils;
 import my.com.wellevia.ken.thelorrypartner.utils.DateTimeHelper;
 import my.com.wellevia.ken.thelorrypartner.utils.DetachableResultReceiver;
 import my.com.wellevia.ken.thelorrypartner.utils.JobUtils;
@@ -296,7 +297,7 @@ public class JobInProgressPresenter implements JobInProgressContract.Presenter {
                     if (isViewAttached()) {
                         view.removeWait();
 
-                        if (resCode == 401) {
+                        if (resCode == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                             view.logout(message);
                         } else {
                             view.showSnackbar(message, Utils.SnackBarType.FAILED);
@@ -630,7 +631,7 @@ public class JobInProgressPresenter implements JobInProgressContract.Presenter {
                             Timber.e("Failed to get do size");
                             Timber.e("Response code " + resCode + " msg " + message);
                             view.removeUpdateLoading();
-                            if (resCode == 401) {
+                            if (resCode == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                                 view.logout(message);
                             } else {
                                 //Reload
@@ -705,7 +706,7 @@ public class JobInProgressPresenter implements JobInProgressContract.Presenter {
                 Timber.e("Failed to update status");
                 Timber.e("Response code " + resCode + " msg " + message);
                 view.removeUpdateLoading();
-                if (resCode == 401) {
+                if (resCode == AuthenticationUtils.UNAUTHORIZE_ERRORCODE) {
                     view.logout(message);
                 } else {
                     //Reload
