@@ -42,7 +42,6 @@ public class DialogPaymentGoPay extends BaseDialogFragment {
 
     public static DialogPaymentGoPay newInstance(AppCompatActivity activity, String url) {
         DialogPaymentGoPay.context = activity;
-        DialogPaymentGoPay.redirectUrl = url;
 
         DialogPaymentGoPay fragment = new DialogPaymentGoPay();
         Bundle args = new Bundle();
