@@ -61,9 +61,9 @@ public class GpsLockService extends Service {
 
         if (notification == null) {
             setNotification(true);
-            if (Build.VERSION.SDK_INT >= 26) {
-                startForeground(10004, notification);
-            }
+        }
+        if (Build.VERSION.SDK_INT >= 26) {
+            startForeground(10004, notification);
         }
     }
 

@@ -135,9 +135,9 @@ public class OnlineOfflineService extends Service {
 
         if(notification == null){
             setNotification(true);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                startForeground(10004, notification);
-            }
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForeground(10004, notification);
         }
 
     }
