@@ -2,7 +2,9 @@ package my.com.wellevia.ken.thelorrypartner.mvp.model.topup.asiapay;
 
 import com.google.gson.annotations.SerializedName;
 
-public class TopupAsiapayReturnResponseModel {
+import java.io.Serializable;
+
+public class TopupAsiapayReturnResponseModel implements Serializable {
 
     @SerializedName("amount")
     private String mAmount;

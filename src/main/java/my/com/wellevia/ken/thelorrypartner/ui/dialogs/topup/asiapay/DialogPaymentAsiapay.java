@@ -23,6 +23,7 @@ import my.com.wellevia.ken.thelorrypartner.mvp.model.topup.asiapay.TopupAsiapayR
 import my.com.wellevia.ken.thelorrypartner.mvp.model.topup.paymentchecking.PaymentCheckingRequestModel;
 import my.com.wellevia.ken.thelorrypartner.service.CheckPaymentTask;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.ui.activities.MainActivityV;
 import my.com.wellevia.ken.thelorrypartner.ui.dialogs.BaseDialogFragment;
 import my.com.wellevia.ken.thelorrypartner.ui.dialogs.DialogWarning;
 
@@ -35,6 +36,7 @@ public class DialogPaymentAsiapay extends BaseDialogFragment {
     private static TopupAsiapayReturnResponseModel returnResponse;
     private static AppCompatActivity context;
     private static NetworkServiceV networkService;
+    private static final String ARG_RETURN_RESPONSE = "return_response";
     private AsyncTask<Void, Void, Void> checkingTask;
     private Dialog dialog;
     private WebView webView;
@@ -43,10 +45,12 @@ public class DialogPaymentAsiapay extends BaseDialogFragment {
 
     public static DialogPaymentAsiapay newInstance(AppCompatActivity activity, TopupAsiapayReturnResponseModel returnResponse,NetworkServiceV networkService) {
         DialogPaymentAsiapay.context = activity;
-        DialogPaymentAsiapay.returnResponse = returnResponse;
-        DialogPaymentAsiapay.networkService = networkService;
 
-        return new DialogPaymentAsiapay();
+        DialogPaymentAsiapay fragment = new DialogPaymentAsiapay();
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_RETURN_RESPONSE, returnResponse);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -54,6 +58,8 @@ public class DialogPaymentAsiapay extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         context = (AppCompatActivity) getActivity();
+        networkService = ((MainActivityV) context).getNetworkService();
+        returnResponse = (TopupAsiapayReturnResponseModel) requireArguments().getSerializable(ARG_RETURN_RESPONSE);
         dialog = new Dialog(context, R.style.MyDialogTheme);
         View view = context.getLayoutInflater().inflate(R.layout.dialog_payment_web_view, null);
 

@@ -20,6 +20,7 @@ import my.com.wellevia.ken.thelorrypartner.R;
 import my.com.wellevia.ken.thelorrypartner.mvp.model.topup.paymentchecking.PaymentCheckingRequestModel;
 import my.com.wellevia.ken.thelorrypartner.service.CheckPaymentTask;
 import my.com.wellevia.ken.thelorrypartner.service.NetworkServiceV;
+import my.com.wellevia.ken.thelorrypartner.ui.activities.MainActivityV;
 import my.com.wellevia.ken.thelorrypartner.ui.dialogs.BaseDialogFragment;
 import my.com.wellevia.ken.thelorrypartner.ui.dialogs.DialogWarning;
 
@@ -36,6 +37,8 @@ public class DialogPaymentEGHL extends BaseDialogFragment {
     private static String redirectUrl;
     private static String paymentId;
     private static NetworkServiceV networkService;
+    private static final String ARG_REDIRECT_URL = "redirect_url";
+    private static final String ARG_PAYMENT_ID = "payment_id";
     private AsyncTask<Void, Void, Void> checkingTask;
     private Dialog dialog;
     private WebView webView;
@@ -45,17 +48,22 @@ public class DialogPaymentEGHL extends BaseDialogFragment {
     public static DialogPaymentEGHL newInstance(AppCompatActivity activity, String redirectUrl, String paymentId, String amount, NetworkServiceV networkService) {
         Timber.d("newInstance amount %s", amount);
         DialogPaymentEGHL.context = activity;
-        DialogPaymentEGHL.redirectUrl = redirectUrl;
-        DialogPaymentEGHL.paymentId = paymentId;
-        DialogPaymentEGHL.networkService = networkService;
 
-        return new DialogPaymentEGHL();
+        DialogPaymentEGHL fragment = new DialogPaymentEGHL();
+        Bundle args = new Bundle();
+        args.putString(ARG_REDIRECT_URL, redirectUrl);
+        args.putString(ARG_PAYMENT_ID, paymentId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         context = (AppCompatActivity) getActivity();
+        networkService = ((MainActivityV) context).getNetworkService();
+        redirectUrl = requireArguments().getString(ARG_REDIRECT_URL);
+        paymentId = requireArguments().getString(ARG_PAYMENT_ID);
         dialog = new Dialog(context, R.style.MyDialogTheme);
         View view = context.getLayoutInflater().inflate(R.layout.dialog_payment_web_view, null);
 
