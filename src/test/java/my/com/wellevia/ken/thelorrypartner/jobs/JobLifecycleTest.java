@@ -234,6 +234,8 @@ public class JobLifecycleTest {
         assertEquals(2, ((RecyclerView) dialog(R.id.rv_thumbnail)).getAdapter().getItemCount());
         row((RecyclerView) dialog(R.id.rv_thumbnail), 0).performClick();
         assertEquals(0, pager.getCurrentItem());
+        main.recreate(); // the phone turns: the photos stay open
+        assertEquals(2, ((ViewPager) dialog(R.id.view_pager)).getAdapter().getCount());
         dialog(R.id.btn_close).performClick();
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import my.com.wellevia.ken.thelorrypartner.R;
@@ -28,12 +29,15 @@ public class DialogPhotoRemarks extends BaseDialogFragment {
     private List<PhotoAttachment> photos;
     private int startPosition;
     private DialogPhotoRemarksDismissCallback callback;
+    private static final String ARG_PHOTOS = "photos";
+    private static final String ARG_START_POSITION = "start_position";
 
     public static DialogPhotoRemarks newInstance(MainActivityV activity, List<PhotoAttachment> photos, int startPosition, DialogPhotoRemarksDismissCallback callback) {
         DialogPhotoRemarks dialogPhotoRemarks = new DialogPhotoRemarks();
-        dialogPhotoRemarks.activity = activity;
-        dialogPhotoRemarks.photos = photos;
-        dialogPhotoRemarks.startPosition = startPosition;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_PHOTOS, new ArrayList<>(photos));
+        args.putInt(ARG_START_POSITION, startPosition);
+        dialogPhotoRemarks.setArguments(args);
         dialogPhotoRemarks.callback = callback;
         return dialogPhotoRemarks;
     }
@@ -42,6 +46,9 @@ public class DialogPhotoRemarks extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.MyDialogTheme);
+        activity = (MainActivityV) requireActivity();
+        photos = (List<PhotoAttachment>) requireArguments().getSerializable(ARG_PHOTOS);
+        startPosition = requireArguments().getInt(ARG_START_POSITION);
     }
 
     @Override
