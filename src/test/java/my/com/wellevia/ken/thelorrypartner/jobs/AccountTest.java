@@ -3,6 +3,7 @@ package my.com.wellevia.ken.thelorrypartner.jobs;
 import static my.com.wellevia.ken.thelorrypartner.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -62,7 +64,11 @@ public class AccountTest {
         assertFalse(main.findViewById(R.id.layout_inactive).isShown());
         tap(main, R.id.iv_avatar);
         AppRun.waitFor("the avatar", () -> dialog(main, DialogViewImage.class) != null);
-        close(main, DialogViewImage.class);
+        main.recreate(); // the phone turns: the picture stays open and loads again
+        AppRun.waitFor("the turned screen", () -> ShadowDialog.getLatestDialog().getOwnerActivity() != main);
+        MainActivityV turned = (MainActivityV) ShadowDialog.getLatestDialog().getOwnerActivity();
+        assertNotNull(((ImageView) ((DialogFragment) dialog(turned, DialogViewImage.class)).getDialog().findViewById(R.id.iv_image)).getDrawable());
+        close(turned, DialogViewImage.class);
     }
 
     @Test

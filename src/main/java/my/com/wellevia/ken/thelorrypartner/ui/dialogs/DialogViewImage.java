@@ -22,11 +22,17 @@ public class DialogViewImage extends BaseDialogFragment {
     private Bitmap bitmap;
     private String url;
     private DialogViewImageDismissCallback callback;
+    private static final String ARG_URL = "url";
+
+    public DialogViewImage() {
+    }
 
     public DialogViewImage(Bitmap bitmap, String url, DialogViewImageDismissCallback callback) {
         this.bitmap = bitmap;
-        this.url = url;
         this.callback = callback;
+        Bundle args = new Bundle();
+        args.putString(ARG_URL, url);
+        setArguments(args);
     }
 
     public static DialogViewImage newInstance(Bitmap bitmap, String url, DialogViewImageDismissCallback callback) {
@@ -37,6 +43,7 @@ public class DialogViewImage extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.AppDialog);
+        url = requireArguments().getString(ARG_URL);
     }
 
     @Nullable
@@ -66,7 +73,7 @@ public class DialogViewImage extends BaseDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        callback.onDismiss();
+        if (callback != null) callback.onDismiss();
     }
 
     public interface DialogViewImageDismissCallback {
